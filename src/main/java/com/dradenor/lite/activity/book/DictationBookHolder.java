@@ -1,0 +1,28 @@
+/*
+ * Holds the one TextView of a book cell. createHolder sets it right after building the holder;
+ * reading it before it is set throws UninitializedPropertyAccessException.
+ */
+package com.dradenor.lite.activity.book;
+
+import android.widget.TextView;
+
+import com.baidu.homework.adapter.ViewHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DictationBookHolder implements ViewHolder {
+    public TextView nameView;
+    public final TextView getNameView() {
+        TextView nameView = this.nameView;
+        if (nameView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("name");
+        }
+
+        return nameView;
+    }
+
+    public final void setNameView(TextView nameView) {
+        Intrinsics.checkParameterIsNotNull(nameView, "<set-?>");
+        this.nameView = nameView;
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Builds the intent for DictationBookActivity, passing the chosen grade as the Serializable extra
+ * "INPUT_GRADE_INFO"; DictationGradeActivity sends it when a grade is picked.
+ */
+package com.dradenor.lite.activity.dictation;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dradenor.lite.activity.book.GradeInfo;
+
+import java.io.Serializable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class DictationBookActivityCompanion {
+    private DictationBookActivityCompanion() {
+    }
+
+    public DictationBookActivityCompanion(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public final Intent createIntent(Context context, GradeInfo gradeInfo) {
+        Intent intent = new Intent(context, DictationBookActivity.class);
+        // This cast throws ClassCastException if the GradeInfo object is not Serializable at
+        // runtime.
+        intent.putExtra("INPUT_GRADE_INFO", (Serializable) gradeInfo);
+        return intent;
+    }
+}

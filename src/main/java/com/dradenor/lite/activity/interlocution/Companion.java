@@ -1,0 +1,15 @@
+/*
+ * Has no state or behavior; both constructors only create an empty instance.
+ */
+package com.dradenor.lite.activity.interlocution;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class Companion {
+    private Companion() {
+    }
+
+    public Companion(DefaultConstructorMarker hVar) {
+        this();
+    }
+}

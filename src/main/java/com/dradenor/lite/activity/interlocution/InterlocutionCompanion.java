@@ -1,0 +1,16 @@
+/*
+ * A type with no members; its public constructor takes a Kotlin DefaultConstructorMarker and
+ * defers to the private one.
+ */
+package com.dradenor.lite.activity.interlocution;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class InterlocutionCompanion {
+    private InterlocutionCompanion() {
+    }
+
+    public /* synthetic */ InterlocutionCompanion(DefaultConstructorMarker marker) {
+        this();
+    }
+}

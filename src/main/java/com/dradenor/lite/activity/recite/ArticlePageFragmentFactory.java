@@ -1,0 +1,36 @@
+/*
+ * Builds an ArticlePageFragment that carries one article as a serialized argument. The article is
+ * stored under the key ArticlePageFragment itself reports, so writer and reader share one key.
+ */
+package com.dradenor.lite.activity.recite;
+
+import a.d.b.j;
+
+import android.os.Bundle;
+
+import com.dradenor.lite.common.net.model.v1.ReciteArticleDetail;
+
+import java.io.Serializable;
+
+public final class ArticlePageFragmentFactory {
+    private ArticlePageFragmentFactory() {
+    }
+
+    public ArticlePageFragmentFactory(a.d.b.h marker) {
+        this();
+    }
+
+    public final ArticlePageFragment createFragment(ReciteArticleDetail.Article article) {
+        j.b(article, "article");
+        Bundle bundle = new Bundle();
+        // The cast requires the Article type to be Serializable.
+        bundle.putSerializable(getArgumentKey(), (Serializable) article);
+        ArticlePageFragment fragment = new ArticlePageFragment();
+        fragment.b(bundle);
+        return fragment;
+    }
+
+    public final String getArgumentKey() {
+        return ArticlePageFragment.getArgumentKey();
+    }
+}

@@ -1,0 +1,87 @@
+/*
+ * Connects an Article to a SentenceMatcher. Speech text goes to the matcher, and when the matcher
+ * reports a sentence change, the article's current index is set to that sentence's position in its
+ * list. The completion callback is kept here so that each new matcher gets it. rebuildBoard swaps
+ * in a fresh matcher over the same sentences with both hooks registered again.
+ */
+package com.dradenor.lite.activity.recite;
+
+import a.d.b.j;
+
+import com.dradenor.lite.activity.recite.model.Article;
+import com.dradenor.lite.activity.recite.model.Sentence;
+
+public final class ArticlePresenter {
+    public static final ArticlePresenterCompanion FACTORY = new ArticlePresenterCompanion(null);
+    private a.d.a.a_2<a.r> onCompleted;
+    private SentenceMatcher board = new SentenceMatcher();
+    public Article article;
+
+    public ArticlePresenter(final Article article) {
+        j.b(article, "article");
+        this.article = article;
+        this.board.setSentences(article.getSentences());
+        this.board.setOnSentenceChanged((a.d.a.b) new a.d.a.b() {
+            @Override
+            public Object a(Object item) {
+                Sentence it = (Sentence) item;
+                j.b(it, "it");
+                // indexOf compares with equals. A sentence missing from the list gives -1, and
+                // that -1 is stored as the current index.
+                article.setCurrentIndex(article.getSentences().indexOf(it));
+                return a.r.a;
+            }
+        });
+    }
+
+    public final Article getArticle() {
+        Article article = this.article;
+        if (article == null) {
+            j.b("article");
+        }
+        return article;
+    }
+
+    /**
+     * Stored so that rebuildBoard can hand it to the next matcher. Null is stored as given.
+     */
+    public final void setOnCompleted(a.d.a.a_2<a.r> onCompleted) {
+        this.onCompleted = onCompleted;
+        this.board.setOnUpdate(this.onCompleted);
+    }
+
+    /**
+     * Null is ignored. Any other text, even an empty string, goes to the matcher.
+     */
+    public final void setFilterText(String text) {
+        if (text != null) {
+            this.board.onSpeech(text);
+        }
+    }
+
+    /**
+     * Replaces the matcher outright. Only the two callbacks registered below carry over to the new
+     * one.
+     */
+    public final void rebuildBoard() {
+        this.board = new SentenceMatcher();
+        SentenceMatcher sentenceMatcher = this.board;
+        Article article = this.article;
+        if (article == null) {
+            j.b("article");
+        }
+        sentenceMatcher.setSentences(article.getSentences());
+        this.board.setOnSentenceChanged((a.d.a.b) new a.d.a.b() {
+            @Override
+            public Object a(Object item) {
+                Sentence it = (Sentence) item;
+                j.b(it, "it");
+                // Reads the article field on each call, whereas the constructor's listener keeps
+                // the article that was passed in.
+                getArticle().setCurrentIndex(getArticle().getSentences().indexOf(it));
+                return a.r.a;
+            }
+        });
+        this.board.setOnUpdate(this.onCompleted);
+    }
+}

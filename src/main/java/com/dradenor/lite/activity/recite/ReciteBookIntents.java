@@ -1,0 +1,31 @@
+/*
+ * Builds the intent that opens ReciteBookActivity for a chosen grade. The GradeInfo goes in as a
+ * serializable extra under INPUT_GRADE_INFO.
+ */
+package com.dradenor.lite.activity.recite;
+
+import a.d.b.j;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dradenor.lite.activity.book.GradeInfo;
+
+import java.io.Serializable;
+
+public final class ReciteBookIntents {
+    private ReciteBookIntents() {
+    }
+
+    public ReciteBookIntents(a.d.b.h marker) {
+        this();
+    }
+
+    public final Intent createIntent(Context context, GradeInfo gradeInfo) {
+        j.b(context, "context");
+        j.b(gradeInfo, "gradeInfo");
+        Intent intent = new Intent(context, ReciteBookActivity.class);
+        intent.putExtra("INPUT_GRADE_INFO", (Serializable) gradeInfo);
+        return intent;
+    }
+}

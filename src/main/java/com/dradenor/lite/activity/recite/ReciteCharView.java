@@ -1,0 +1,148 @@
+/*
+ * Shows one character cell: a pinyin line stacked above a Chinese character, inflated from the
+ * recite_char layout. Both text views come from LazyViewFinder and are read through the two
+ * getters. The mode field sets visibility and colours: mode 3 hides both lines, and modes 0, 1 and
+ * 2 show them in black or in the main colour. showHzChar and setPinyinAndHz set visibility
+ * directly without changing mode, so a later setMode is what brings back the mode-based
+ * visibility.
+ */
+package com.dradenor.lite.activity.recite;
+
+import a.d.b.j;
+import a.e_2;
+
+import android.content.Context;
+import android.support.v4.content.a_2;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dradenor.lite.view.LazyViewFinder;
+
+import gbxh.zyb.lite.R;
+
+public final class ReciteCharView extends LinearLayout {
+    // Metadata of the lazily bound views
+    static final a.f.e[] PROPERTIES = {(a.f.e) a.d.b.q.a(new a.d.b.n(a.d.b.q.a(ReciteCharView.class), "pinyin", "getPinyin()Landroid/widget/TextView;")), (a.f.e) a.d.b.q.a(new a.d.b.n(a.d.b.q.a(ReciteCharView.class), "hz", "getHz()Landroid/widget/TextView;"))};
+    public static final ReciteCharViewCompanion FACTORY = new ReciteCharViewCompanion(null);
+    private int mode;
+    private final e_2 pinyinView = LazyViewFinder.find(this, R.id.rc_pinyin);
+    private final e_2 hzView = LazyViewFinder.find(this, R.id.rc_hz);
+
+    private TextView getPinyinView() {
+        e_2 lazy = this.pinyinView;
+        a.f.e property = PROPERTIES[0];
+        return (TextView) lazy.a();
+    }
+
+    private TextView getHzView() {
+        e_2 lazy = this.hzView;
+        a.f.e property = PROPERTIES[1];
+        return (TextView) lazy.a();
+    }
+
+    /**
+     * Orientation 1 is vertical, which stacks the pinyin line above the character. Inflation has
+     * to come before setMode(0) because updateMode reads both text views from the inflated layout.
+     */
+    private void initView() {
+        setOrientation(1);
+        inflate(getContext(), R.layout.recite_char, this);
+        setMode(0);
+    }
+
+    /**
+     * Visibility 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the layout space, so a hidden
+     * cell keeps its size.
+     */
+    private void updateMode() {
+        if (this.mode != 3) {
+            TextView view = getPinyinView();
+            j.a((Object) view, "this.pinyin");
+            view.setVisibility(0);
+            TextView view2 = getHzView();
+            j.a((Object) view2, "this.hz");
+            view2.setVisibility(0);
+        } else {
+            TextView view3 = getPinyinView();
+            j.a((Object) view3, "this.pinyin");
+            view3.setVisibility(4);
+            TextView view4 = getHzView();
+            j.a((Object) view4, "this.hz");
+            view4.setVisibility(4);
+        }
+        // Modes 1 and 2 set identical colours. Mode 3 and any other value leave the text colours
+        // as they were.
+        switch (this.mode) {
+            case 0:
+                getPinyinView().setTextColor(a_2.c(getContext(), R.color.black_60));
+                getHzView().setTextColor(a_2.c(getContext(), R.color.black));
+                return;
+            case 1:
+                getPinyinView().setTextColor(a_2.c(getContext(), R.color.main_color_60));
+                getHzView().setTextColor(a_2.c(getContext(), R.color.main_color));
+                return;
+            case 2:
+                getPinyinView().setTextColor(a_2.c(getContext(), R.color.main_color_60));
+                getHzView().setTextColor(a_2.c(getContext(), R.color.main_color));
+                return;
+            default:
+                return;
+        }
+    }
+
+    public ReciteCharView(Context context) {
+        super(context);
+        initView();
+    }
+
+    /**
+     * Hides the pinyin but keeps its space, then shows c on its own. The mode is left unchanged.
+     */
+    public final void showHzChar(char c) {
+        TextView view = getPinyinView();
+        j.a((Object) view, "this.pinyin");
+        view.setVisibility(4);
+        TextView view3 = getHzView();
+        j.a((Object) view3, "this.hz");
+        view3.setVisibility(0);
+        TextView view4 = getHzView();
+        j.a((Object) view4, "this.hz");
+        view4.setText((CharSequence) String.valueOf(c));
+    }
+
+    /**
+     * Unit 2 is scaled pixels, so the size follows the user's font scale.
+     */
+    public final void setHzTextSize(float size) {
+        getHzView().setTextSize(2, size);
+    }
+
+    /**
+     * Every call reapplies visibility as well as colour, so it undoes what showHzChar or
+     * setPinyinAndHz set.
+     */
+    public final void setMode(int m) {
+        this.mode = m;
+        updateMode();
+    }
+
+    /**
+     * Shows both lines whatever the mode, even mode 3, and leaves colours as they are.
+     */
+    public final void setPinyinAndHz(String pinyin, String hz) {
+        j.b(pinyin, "pinyin");
+        j.b(hz, "hz");
+        TextView view = getPinyinView();
+        j.a((Object) view, "this.pinyin");
+        view.setVisibility(0);
+        TextView view2 = getHzView();
+        j.a((Object) view2, "this.hz");
+        view2.setVisibility(0);
+        TextView view3 = getPinyinView();
+        j.a((Object) view3, "this.pinyin");
+        view3.setText((CharSequence) pinyin);
+        TextView view4 = getHzView();
+        j.a((Object) view4, "this.hz");
+        view4.setText((CharSequence) hz);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Builds a plain intent for ReciteGradeActivity with no extras or flags.
+ */
+package com.dradenor.lite.activity.recite;
+
+import a.d.b.j;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class ReciteGradeIntents {
+    private ReciteGradeIntents() {
+    }
+
+    public ReciteGradeIntents(a.d.b.h marker) {
+        this();
+    }
+
+    public final Intent createIntent(Context context) {
+        j.b(context, "context");
+        return new Intent(context, ReciteGradeActivity.class);
+    }
+}

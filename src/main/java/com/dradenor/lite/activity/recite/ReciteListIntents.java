@@ -1,0 +1,27 @@
+/*
+ * Builds an intent that returns to ReciteListActivity.
+ */
+package com.dradenor.lite.activity.recite;
+
+import a.d.b.j;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class ReciteListIntents {
+    private ReciteListIntents() {
+    }
+
+    public ReciteListIntents(a.d.b.h marker) {
+        this();
+    }
+
+    public final Intent createClearTopIntent(Context context) {
+        j.b(context, "context");
+        Intent intent = new Intent(context, ReciteListActivity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If a ReciteListActivity already exists in the task,
+        // the activities above it are finished.
+        intent.setFlags(67108864);
+        return intent;
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Builds the intent for ReciteResultActivity. The ResultInfo goes under INPUT_RESULT_INFO and the
+ * Article under INPUT_ARTICLE, both as serializable extras.
+ */
+package com.dradenor.lite.activity.recite;
+
+import a.d.b.j;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dradenor.lite.activity.recite.model.Article;
+
+import java.io.Serializable;
+
+public final class ReciteResultIntents {
+    private ReciteResultIntents() {
+    }
+
+    public ReciteResultIntents(a.d.b.h marker) {
+        this();
+    }
+
+    public final Intent createIntent(Context context, ResultInfo resultInfo, Article article) {
+        j.b(context, "context");
+        j.b(resultInfo, "resultInfo");
+        j.b(article, "article");
+        Intent intent = new Intent(context, ReciteResultActivity.class);
+        intent.putExtra("INPUT_RESULT_INFO", (Serializable) resultInfo);
+        // The cast requires the model Article to be Serializable, as ResultInfo is.
+        intent.putExtra("INPUT_ARTICLE", (Serializable) article);
+        return intent;
+    }
+}

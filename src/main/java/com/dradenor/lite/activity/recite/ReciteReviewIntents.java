@@ -1,0 +1,33 @@
+/*
+ * Builds the intent for ReciteReviewActivity with an Article and a separate int article id. It
+ * uses the same extra keys as ReciteDetailIntents, but takes the model Article instead of
+ * ReciteArticleDetail.Article.
+ */
+package com.dradenor.lite.activity.recite;
+
+import a.d.b.j;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dradenor.lite.activity.recite.model.Article;
+
+import java.io.Serializable;
+
+public final class ReciteReviewIntents {
+    private ReciteReviewIntents() {
+    }
+
+    public ReciteReviewIntents(a.d.b.h marker) {
+        this();
+    }
+
+    public final Intent createIntent(Context context, Article article, int articleId) {
+        j.b(context, "context");
+        j.b(article, "article");
+        Intent intent = new Intent(context, ReciteReviewActivity.class);
+        intent.putExtra("INPUT_ARTICLE", (Serializable) article);
+        intent.putExtra("INPUT_ARTICLE_ID", articleId);
+        return intent;
+    }
+}
