@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the maker's framework class FileNameUtil (not served by any registry): a file name
+ * for a URL, the MD5 hex of the URL plus the extension of its path (so ".mp3" survives).
+ */
+package com.baidu.homework.common.utils;
+
+import android.net.Uri;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+public final class FileNameUtil {
+    private FileNameUtil() {
+    }
+
+    public static String toFileName(String url) {
+        StringBuilder name = new StringBuilder();
+        try {
+            for (byte b : MessageDigest.getInstance("MD5").digest(url.getBytes(Charset.forName("UTF-8")))) {
+                name.append(String.format("%02x", b & 0xff));
+            }
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        String segment = Uri.parse(url).getLastPathSegment();
+        int dot = segment == null ? -1 : segment.lastIndexOf('.');
+        if (dot >= 0) {
+            name.append(segment.substring(dot));
+        }
+        return name.toString();
+    }
+}

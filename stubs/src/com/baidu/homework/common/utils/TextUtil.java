@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the maker's framework class common.utils.TextUtil (not served by any registry):
+ * the same URL encoding as UrlUtil.encode.
+ */
+package com.baidu.homework.common.utils;
+
+import com.baidu.homework.common.util.UrlUtil;
+
+public final class TextUtil {
+    private TextUtil() {
+    }
+
+    public static String encode(String s) {
+        return UrlUtil.encode(s);
+    }
+}
