@@ -8,7 +8,7 @@
 package com.dradenor.lite.base;
 
 import com.baidu.homework.base.ConfigHolder;
-import com.baidu.homework.common.preference.PreferenceUtils;
+import com.baidu.homework.common.utils.PreferenceUtils;
 import com.dradenor.lib.LibPreference;
 import com.dradenor.lite.user.LoginUtils;
 import com.dradenor.lite.utils.CacheCleaner;
@@ -21,7 +21,7 @@ public class HostConfig {
         // does nothing.
         if (environment != se) {
             environment = se;
-            CacheCleaner.getInstance().clean();
+            CacheCleaner.getInstance().clear();
             LoginUtils.getInstance().logout(true);
         }
     }
@@ -65,5 +65,9 @@ public class HostConfig {
 
     public static ServerEnvironment getEnvironment() {
         return environment;
+    }
+
+    public static String getHost() {
+        return getBaseUrl();
     }
 }

@@ -6,7 +6,6 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 
-import com.a.a.t;
 import com.baidu.homework.common.net.ErrorCode;
 import com.baidu.homework.common.net.core.AntiSpam;
 import com.baidu.homework.common.net.core.NetRequest;
@@ -112,7 +111,7 @@ public class WebBridgeConfig extends AppConfig {
     }
 
     @Override
-    public void onRequestError(t request, ErrorCode error) {
+    public void onRequestError(NetRequest<?> request, ErrorCode error) {
         if (error == ErrorCode.ANTISPAM_ERROR) {
             try {
                 AntiSpam.reinit();
@@ -121,9 +120,9 @@ public class WebBridgeConfig extends AppConfig {
                 // nothing to do
             }
         } else if (error == ErrorCode.USER_NOT_LOGIN) {
-            LoginUtils.getInstance().handleLoginError(request.j(), error.getInfo(), true, true);
+            LoginUtils.getInstance().handleLoginError(request.getContext(), error.getInfo(), true, true);
         } else if (error == ErrorCode.USER_SESSION_EXPIRED) {
-            LoginUtils.getInstance().handleLoginError(request.j(), error.getInfo(), true, true);
+            LoginUtils.getInstance().handleLoginError(request.getContext(), error.getInfo(), true, true);
         }
     }
 

@@ -18,7 +18,7 @@ object MarketLauncher  {
 
     fun openMarket(context: Context, packageName: String){
         openMarket(context, packageName) {
-            ToastUtil.show(context.resources.getString(R.string.parent_evaluation_no_market))
+            ToastUtil.showToast(context.resources.getString(R.string.parent_evaluation_no_market))
         }
     }
 

@@ -77,6 +77,6 @@ class AvatarListView @JvmOverloads constructor(context: Context, attrs: Attribut
         // With 25dp items the third item starts about 40dp in.
         layoutParams.leftMargin = position * (layoutParams.width - ScreenUtil.dp2px(5))
         item.layoutParams = layoutParams
-        item.setAvatar(AvatarUtils.toUrl(avatar))
+        item.bind(AvatarUtils.toUrl(avatar))
     }
 }

@@ -71,17 +71,17 @@ public class FixedViewPager extends SecureViewPager {
     }
 
     /**
-     * True only when b() is non-null, its b() is positive and c() equals that b() minus 1. It
-     * returns false for an empty or missing b().
+     * True only when getAdapter() is non-null, its getCount() is positive and getCurrentItem()
+     * equals that getCount() minus 1. It returns false for an empty or missing getAdapter().
      */
     private final boolean isLastPage() {
         boolean result;
-        if (this.b() != null) {
-            PagerAdapter adapter = this.b();
-            if (adapter.b() > 0) {
-                int currentItem = this.c();
-                PagerAdapter currentAdapter = this.b();
-                if (currentItem == currentAdapter.b() - 1) {
+        if (this.getAdapter() != null) {
+            PagerAdapter adapter = this.getAdapter();
+            if (adapter.getCount() > 0) {
+                int currentItem = this.getCurrentItem();
+                PagerAdapter currentAdapter = this.getAdapter();
+                if (currentItem == currentAdapter.getCount() - 1) {
                     result = true;
                     return result;
                 }
@@ -93,13 +93,14 @@ public class FixedViewPager extends SecureViewPager {
     }
 
     /**
-     * True only when b() is non-null, its b() is positive and c() is 0.
+     * True only when getAdapter() is non-null, its getCount() is positive and getCurrentItem() is
+     * 0.
      */
     private final boolean isFirstPage() {
         boolean result;
-        if (this.b() != null) {
-            PagerAdapter adapter = this.b();
-            if (adapter.b() > 0 && this.c() == 0) {
+        if (this.getAdapter() != null) {
+            PagerAdapter adapter = this.getAdapter();
+            if (adapter.getCount() > 0 && this.getCurrentItem() == 0) {
                 result = true;
                 return result;
             }

@@ -14,7 +14,6 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aq;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -39,7 +38,7 @@ public final class IndicatorView extends View {
     private int selectedPosition;
     private Paint paint;
     private ViewPager viewPager;
-    private aq pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private static final int ALIGN_LEFT = 0;
     private static final int ALIGN_RIGHT = 1;
     /**
@@ -54,11 +53,11 @@ public final class IndicatorView extends View {
     private static final int SHAPE_ROUND_RECT = 1;
     private static final int SHAPE_RECT = 2;
 
-    public final aq getPageChangeListener() {
+    public final ViewPager.OnPageChangeListener getPageChangeListener() {
         return this.pageChangeListener;
     }
 
-    public final void setPageChangeListener(aq pageChangeListener) {
+    public final void setPageChangeListener(ViewPager.OnPageChangeListener pageChangeListener) {
         this.pageChangeListener = pageChangeListener;
     }
 
@@ -88,8 +87,9 @@ public final class IndicatorView extends View {
 
     /**
      * A null argument only clears the field. Otherwise it throws NullPointerException when the
-     * pager's b() is null, takes dotCount from b().b(), and registers a new DotPageListener
-     * through a(). Calling it again registers another listener.
+     * pager's getAdapter() is null, takes dotCount from getAdapter().getCount(), and registers a
+     * new DotPageListener through addOnPageChangeListener(). Calling it again registers another
+     * listener.
      */
     public final void setViewPager(ViewPager viewPager) {
 
@@ -97,27 +97,28 @@ public final class IndicatorView extends View {
             if (this.viewPager != null) {
                 ViewPager pager = this.viewPager;
 
-                if (pager.b() == null) {
+                if (pager.getAdapter() == null) {
                     throw new NullPointerException("The adapter of viewpager must not be nul1");
                 }
 
                 pager = this.viewPager;
 
-                PagerAdapter adapter = pager.b();
-                this.dotCount = adapter.b();
+                PagerAdapter adapter = pager.getAdapter();
+                this.dotCount = adapter.getCount();
                 pager = this.viewPager;
 
-                pager.a((aq) (new DotPageListener(this)));
+                pager.addOnPageChangeListener((ViewPager.OnPageChangeListener) (new DotPageListener(this)));
             }
 
     }
 
     /**
-     * Stores the index and schedules a redraw; drawDots then places the selected dot at that
-     * index.
+     * Stores the index and the slide offset and schedules a redraw; drawDots then places the
+     * selected dot at that index, shifted by the offset.
      */
     public void setSelectedPosition(int position, float slideOffset) {
         this.selectedPosition = position;
+        this.slideOffset = slideOffset;
         this.invalidate();
     }
 

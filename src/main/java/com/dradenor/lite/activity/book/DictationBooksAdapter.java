@@ -1,5 +1,5 @@
 /*
- * Shows DictationBooks$ListItem entries as single text cells from the dictation_grade_item layout.
+ * Shows DictationBooks.ListItem entries as single text cells from the dictation_grade_item layout.
  * The selected entry is painted white on the main-colour background and the rest black on grey.
  * The overridden base methods only cast and forward: getItem goes to getListItem,
  * onCreateViewHolder to createHolder, and onBindViewHolder to bindItem. The list is kept by
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.baidu.homework.adapter.SingleLayoutAdapter;
 import com.baidu.homework.adapter.ViewHolder;
-import com.dradenor.lite.common.net.model.v1.DictationBooks$ListItem;
+import com.dradenor.lite.common.net.model.v1.DictationBooks;
 
 import gbxh.zyb.lite.R;
 
@@ -27,9 +27,9 @@ public final class DictationBooksAdapter extends SingleLayoutAdapter {
      * Compared against each item's bookId when choosing the highlight.
      */
     private int selectedGradeId;
-    private final List<DictationBooks$ListItem> items;
+    private final List<DictationBooks.ListItem> items;
 
-    public DictationBooksAdapter(Context context, List<DictationBooks$ListItem> mData, int gradeId) {
+    public DictationBooksAdapter(Context context, List<DictationBooks.ListItem> mData, int gradeId) {
         super((Context)context, R.layout.dictation_grade_item);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(mData, "mData");
@@ -37,11 +37,11 @@ public final class DictationBooksAdapter extends SingleLayoutAdapter {
         this.selectedGradeId = gradeId;
     }
 
-    public DictationBooks$ListItem getListItem(int position) {
+    public DictationBooks.ListItem getListItem(int position) {
         return this.items.get(position);
     }
 
-    protected void bindItem(int position, DictationBookHolder holder, DictationBooks$ListItem item) {
+    protected void bindItem(int position, DictationBookHolder holder, DictationBooks.ListItem item) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(item, "item");
         holder.getNameView().setText((CharSequence)item.name);
@@ -91,6 +91,6 @@ public final class DictationBooksAdapter extends SingleLayoutAdapter {
 
     @Override
     public void onBindViewHolder(int position, ViewHolder holder, Object item) {
-        this.bindItem(position, (DictationBookHolder)holder, (DictationBooks$ListItem)item);
+        this.bindItem(position, (DictationBookHolder)holder, (DictationBooks.ListItem)item);
     }
 }

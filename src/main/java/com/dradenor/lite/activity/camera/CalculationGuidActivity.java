@@ -17,8 +17,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.baidu.homework.common.preference.PreferenceUtils;
+import com.baidu.homework.common.utils.PreferenceUtils;
 import com.dradenor.lite.activity.base.BaseActivity;
+import com.dradenor.lite.activity.book.Companion;
 import com.dradenor.lite.activity.video.widget.ScaleVideoView;
 import com.dradenor.lite.base.CommonPreference;
 import com.dradenor.lite.binding.LazyViewFinder;

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.baidu.homework.adapter.MultiTypeListAdapter;
 import com.baidu.homework.adapter.ViewHolder;
 import com.dradenor.lite.activity.interlocution.CenteredImageSpan;
+import com.dradenor.lite.activity.interlocution.ExpertAnswerSimpleViewHolder;
+import com.dradenor.lite.activity.interlocution.ExpertAnswerViewHolder;
 import com.dradenor.lite.common.net.model.v1.QuestionCollectionListV1;
 import com.dradenor.lite.utils.DrawableUtils;
 import com.dradenor.lite.utils.ShapeStyle;
@@ -73,8 +75,8 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
         // Type numbers must stay in step with getItemViewType and the constructor's layout pairs;
         // any other type yields a null holder.
         switch(viewType) {
-            case 0: return (ViewHolder)(new NoIconViewHolder(view));
-            case 1: return (ViewHolder)(new IconViewHolder(view));
+            case 0: return (ViewHolder)(new ExpertAnswerSimpleViewHolder(view));
+            case 1: return (ViewHolder)(new ExpertAnswerViewHolder(view));
             default: return (ViewHolder)null;
         }
     }
@@ -104,45 +106,45 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
             return;
         }
         // The casts below depend on createViewHolder having built the holder for this same type:
-        // type 0 is always cast to NoIconViewHolder and type 1 to IconViewHolder.
+        // type 0 is always cast to ExpertAnswerSimpleViewHolder and type 1 to ExpertAnswerViewHolder.
         switch(getItemViewType(position)) {
             case 0: {
                 // Visibility is set in both branches because a holder can be rebound to another
                 // position, and a badge shown at position 0 must be hidden there.
                 if(this.showFirstBadge && position == 0) {
-                    TextView badge = ((NoIconViewHolder)holder).getBadgeView();
+                    TextView badge = ((ExpertAnswerSimpleViewHolder)holder).getSetTopLabel();
                     if(badge != null) {
                         badge.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    TextView badge = ((NoIconViewHolder)holder).getBadgeView();
+                    TextView badge = ((ExpertAnswerSimpleViewHolder)holder).getSetTopLabel();
                     if(badge != null) {
                         badge.setVisibility(View.GONE);
                     }
                 }
-                TextView title = ((NoIconViewHolder)holder).getTitleView();
+                TextView title = ((ExpertAnswerSimpleViewHolder)holder).getQuestionTitle();
                 if(title != null) {
                     title.setText((CharSequence)data.title);
                 }
 
-                NoDecorAvatarView avatarView = ((NoIconViewHolder)holder).getAvatarView();
+                NoDecorAvatarView avatarView = ((ExpertAnswerSimpleViewHolder)holder).getExpertAvatar();
                 if(avatarView != null) {
-                    avatarView.setAvatarUrl(data.answerUser.avatar);
+                    avatarView.bind(data.answerUser.avatar);
                 }
                 // TextUtils.isEmpty treats null and "" alike, so an absent or empty name hides the
                 // view; a present name also resets the view to VISIBLE in case this holder hid it
                 // earlier.
                 if(!TextUtils.isEmpty((CharSequence)data.answerUser.name)) {
-                    TextView name = ((NoIconViewHolder)holder).getNameView();
+                    TextView name = ((ExpertAnswerSimpleViewHolder)holder).getExpertName();
                     if(name != null) {
                         name.setVisibility(View.VISIBLE);
                     }
-                    TextView name2 = ((NoIconViewHolder)holder).getNameView();
+                    TextView name2 = ((ExpertAnswerSimpleViewHolder)holder).getExpertName();
                     if(name2 != null) {
                         name2.setText((CharSequence)data.answerUser.name);
                     }
                 } else {
-                    TextView name = ((NoIconViewHolder)holder).getNameView();
+                    TextView name = ((ExpertAnswerSimpleViewHolder)holder).getExpertName();
                     if(name != null) {
                         name.setVisibility(View.GONE);
                     }
@@ -150,20 +152,20 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                 // The tag follows the same show-or-hide rule as the name, and its background shape
                 // is coloured from answerUser.color each time it is shown.
                 if(!TextUtils.isEmpty((CharSequence)data.answerUser.tag)) {
-                    TextView tag = ((NoIconViewHolder)holder).getTagView();
+                    TextView tag = ((ExpertAnswerSimpleViewHolder)holder).getExpertTitles();
                     if(tag != null) {
                         tag.setVisibility(View.VISIBLE);
                     }
-                    TextView tag1 = ((NoIconViewHolder)holder).getTagView();
+                    TextView tag1 = ((ExpertAnswerSimpleViewHolder)holder).getExpertTitles();
                     if(tag1 != null) {
                         tag1.setText(data.answerUser.tag);
                     }
-                    TextView tag2 = ((NoIconViewHolder)holder).getTagView();
+                    TextView tag2 = ((ExpertAnswerSimpleViewHolder)holder).getExpertTitles();
                     if(tag2 != null) {
-                        DrawableUtils.setShapeBackground(ShapeStyle.DEFAULT, (View)tag2, data.answerUser.color, 0f, 0f, 12, null);
+                        DrawableUtils.setShapeBackground(ShapeStyle.Companion, (View)tag2, data.answerUser.color);
                     }
                 } else {
-                    TextView tagView = ((NoIconViewHolder)holder).getTagView();
+                    TextView tagView = ((ExpertAnswerSimpleViewHolder)holder).getExpertTitles();
                     if(tagView != null) {
                         tagView.setVisibility(View.GONE);
                     }
@@ -174,19 +176,19 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                 Context context = this.context;
                 CenteredImageSpan imageSpan = new CenteredImageSpan(context, R.drawable.answer_head_icon);
                 spannableString.setSpan(imageSpan, 0, 1, 17);
-                TextView descView = ((NoIconViewHolder)holder).getDescView();
+                TextView descView = ((ExpertAnswerSimpleViewHolder)holder).getAnswersContent();
                 if(descView != null) {
                     descView.setText((CharSequence)spannableString);
                 }
 
-                TextView viewCount = ((NoIconViewHolder)holder).getViewCountView();
+                TextView viewCount = ((ExpertAnswerSimpleViewHolder)holder).getBrowseLabel();
                 if(viewCount != null) {
                     // Numbers are concatenated into strings first, so a pageView of 25 shows as
                     // "25"; TextView.setText with a bare int would read it as a string resource
                     // id.
                     viewCount.setText((CharSequence)("" + data.pageView));
                 }
-                TextView favorCount = ((NoIconViewHolder)holder).getFavorCountView();
+                TextView favorCount = ((ExpertAnswerSimpleViewHolder)holder).getFabulousLabel();
                 if(favorCount != null) {
                     favorCount.setText((CharSequence)("" + data.favorNum));
                 }
@@ -194,79 +196,79 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
             }
             case 1: {
                 if(this.showFirstBadge && position == 0) {
-                    TextView badge2 = ((IconViewHolder)holder).getBadgeView();
+                    TextView badge2 = ((ExpertAnswerViewHolder)holder).getSetTopLabel();
                     if(badge2 != null) {
                         badge2.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    TextView badge3 = ((IconViewHolder)holder).getBadgeView();
+                    TextView badge3 = ((ExpertAnswerViewHolder)holder).getSetTopLabel();
                     if(badge3 != null) {
                         badge3.setVisibility(View.GONE);
                     }
                 }
-                TextView title1 = ((IconViewHolder)holder).getTitleView();
+                TextView title1 = ((ExpertAnswerViewHolder)holder).getQuestionTitle();
                 if(title1 != null) {
                     title1.setText((CharSequence)data.title);
                 }
 
-                NoDecorAvatarView avatarView2 = ((IconViewHolder)holder).getAvatarView();
+                NoDecorAvatarView avatarView2 = ((ExpertAnswerViewHolder)holder).getExpertAvatar();
                 if(avatarView2 != null) {
-                    avatarView2.setAvatarUrl(data.answerUser.avatar);
+                    avatarView2.bind(data.answerUser.avatar);
                 }
                 if(!TextUtils.isEmpty((CharSequence)data.answerUser.name)) {
-                    TextView name3 = ((IconViewHolder)holder).getNameView();
+                    TextView name3 = ((ExpertAnswerViewHolder)holder).getExpertName();
                     if(name3 != null) {
                         name3.setVisibility(View.VISIBLE);
                     }
-                    TextView name4 = ((IconViewHolder)holder).getNameView();
+                    TextView name4 = ((ExpertAnswerViewHolder)holder).getExpertName();
                     if(name4 != null) {
                         name4.setText((CharSequence)data.answerUser.name);
                     }
                 } else {
-                    TextView name5 = ((IconViewHolder)holder).getNameView();
+                    TextView name5 = ((ExpertAnswerViewHolder)holder).getExpertName();
                     if(name5 != null) {
                         name5.setVisibility(View.GONE);
                     }
                 }
                 if(!TextUtils.isEmpty((CharSequence)data.answerUser.tag)) {
-                    TextView tag3 = ((IconViewHolder)holder).getTagView();
+                    TextView tag3 = ((ExpertAnswerViewHolder)holder).getExpertTitles();
                     if(tag3 != null) {
                         tag3.setVisibility(View.VISIBLE);
                     }
-                    TextView tag4 = ((IconViewHolder)holder).getTagView();
+                    TextView tag4 = ((ExpertAnswerViewHolder)holder).getExpertTitles();
                     if(tag4 != null) {
                         tag4.setText(data.answerUser.tag);
                     }
-                    TextView tag5 = ((IconViewHolder)holder).getTagView();
+                    TextView tag5 = ((ExpertAnswerViewHolder)holder).getExpertTitles();
                     if(tag5 != null) {
-                        DrawableUtils.setShapeBackground(ShapeStyle.DEFAULT, (View)tag5, data.answerUser.color, 0f, 0f, 12, null);
+                        DrawableUtils.setShapeBackground(ShapeStyle.Companion, (View)tag5, data.answerUser.color);
                     }
                 } else {
-                    TextView tagView2 = ((IconViewHolder)holder).getTagView();
+                    TextView tagView2 = ((ExpertAnswerViewHolder)holder).getExpertTitles();
                     if(tagView2 != null) {
                         tagView2.setVisibility(View.GONE);
                     }
                 }
 
                 // Unlike type 0, the description here is plain text with no leading icon span.
-                TextView descView2 = ((IconViewHolder)holder).getDescView();
+                TextView descView2 = ((ExpertAnswerViewHolder)holder).getAnswersContent();
                 if(descView2 != null) {
                     descView2.setText((CharSequence) data.answerDesc);
                 }
 
-                TextView viewCount2 = ((IconViewHolder)holder).getViewCountView();
+                TextView viewCount2 = ((ExpertAnswerViewHolder)holder).getBrowseLabel();
                 if(viewCount2 != null) {
                     viewCount2.setText((CharSequence)("" + data.pageView));
                 }
-                TextView favorCount2 = ((IconViewHolder)holder).getFavorCountView();
+                TextView favorCount2 = ((ExpertAnswerViewHolder)holder).getFabulousLabel();
                 if(favorCount2 != null) {
                     favorCount2.setText((CharSequence)("" + data.favorNum));
                 }
                 // Only type-1 rows load an image, because only entries with a non-empty img get
                 // this type.
-                RoundImageView roundImageView = ((IconViewHolder)holder).getImageView();
+                RoundImageView roundImageView = ((ExpertAnswerViewHolder)holder).getQuestionIcon();
                 if(roundImageView != null) {
-                    roundImageView.setImageUrl(data.img, 0, 0);
+                    roundImageView.bind(data.img, 0, 0);
                 }
                 return;
             }

@@ -67,7 +67,7 @@ class DebugActivity : PreferenceActivity(), SharedPreferences.OnSharedPreference
             // The placeholder summary is replaced with the live environment name only while it
             // still holds the resource text.
             if (preference.summary == getString(R.string.summary_switch_env)) {
-                preference.summary = HostConfig.environment.name
+                preference.summary = HostConfig.getEnvironment().name
             }
         } else if (preference is CheckBoxPreference) {
             if (preference.summary == getString(R.string.summary_enable_https)) {
@@ -77,8 +77,8 @@ class DebugActivity : PreferenceActivity(), SharedPreferences.OnSharedPreference
             }
         } else if (preference is EditTextPreference) {
             if (preference.key == getString(R.string.debug_key_http_address_edit)) {
-                preference.summary = HostConfig.baseUrl
-                preference.text = HostConfig.baseUrl
+                preference.summary = HostConfig.getBaseUrl()
+                preference.text = HostConfig.getBaseUrl()
             }
         } else {
             if (preference.key == getString(R.string.debug_key_cuid)) {
@@ -120,7 +120,7 @@ class DebugActivity : PreferenceActivity(), SharedPreferences.OnSharedPreference
                     // IllegalArgumentException and the catch shows a toast, so the environment
                     // stays unchanged.
                     val indexValue = (preference as ListPreference).value
-                    HostConfig.environment = ServerEnvironment.valueOf(indexValue)
+                    HostConfig.setEnvironment(ServerEnvironment.valueOf(indexValue))
                     preference.setSummary(preference.value)
                 } catch (e: IllegalArgumentException) {
                     Toast.makeText(this, "没有对应的环境配置", Toast.LENGTH_LONG).show()
@@ -143,8 +143,8 @@ class DebugActivity : PreferenceActivity(), SharedPreferences.OnSharedPreference
                     if (!TextUtils.isEmpty(customUrl)) {
                         val tmpEnv = ServerEnvironment.TEMP
                         tmpEnv.baseUrl = customUrl
-                        HostConfig.environment = tmpEnv
-                        preference.summary = HostConfig.baseUrl
+                        HostConfig.setEnvironment(tmpEnv)
+                        preference.summary = HostConfig.getBaseUrl()
                     }
                 }
             }

@@ -54,8 +54,8 @@ public final class DictationBookActivity extends AbstractBookActivity {
     public void onBookSelected(AdapterView<?> parent, View view, int position, long id, DictationBooks.ListItem book) {
         // Grade and book are written before the next screen is started, so they are already in
         // GradeData when it is created.
-        GradeData.companion.setGradeInfo(this.getGradeInfo());
-        GradeData.companion.setBookInfo(book);
+        GradeData.companion.saveGradeInfo(this.getGradeInfo());
+        GradeData.companion.saveBookInfo(book);
         this.startActivity(DictationListActivity.companion.createClearTopIntent((Context)this));
         Statistics.onEvent("DICTATION_SET_BOOK", new String[]{"gradeId", String.valueOf(this.getGradeInfo().getGradeId()), "bookId", String.valueOf(book.bookId)});
     }

@@ -21,7 +21,7 @@ public final class DictationGradeActivity extends AbstractGradeActivity {
 
     @Override
     public ArrayList<GradeInfo> getGradeList() {
-        return GradeData.companion.getGradeList();
+        return GradeData.companion.getGrades();
     }
 
     @Override

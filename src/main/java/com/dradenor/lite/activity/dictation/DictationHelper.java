@@ -18,9 +18,8 @@ import com.baidu.homework.common.utils.FileNameUtil;
 import com.dradenor.lite.activity.dictation.audio.AudioCallback;
 import com.dradenor.lite.activity.dictation.audio.AudioPlayer;
 import com.dradenor.lite.activity.web.WebActivity;
-import com.dradenor.lite.common.net.model.v1.DictationTextList$ListItem;
-import com.dradenor.lite.common.net.model.v1.DictationTextList$ListItem$TextListItem;
-import com.dradenor.lite.common.net.model.v1.DictationTextWords$ListItem$WordsItem;
+import com.dradenor.lite.common.net.model.v1.DictationTextList;
+import com.dradenor.lite.common.net.model.v1.DictationTextWords;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,16 +82,16 @@ public final class DictationHelper {
      * fixedCount is 0, negative or at least size minus 1, all words are shuffled: with 5 words, 2
      * keeps two in place and shuffles three, but 4 shuffles all five.
      */
-    public final ArrayList<DictationTextWords$ListItem$WordsItem> shuffleWordsAfter(ArrayList<DictationTextWords$ListItem$WordsItem> data, int fixedCount) {
+    public final ArrayList<DictationTextWords.ListItem.WordsItem> shuffleWordsAfter(ArrayList<DictationTextWords.ListItem.WordsItem> data, int fixedCount) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        ArrayList<DictationTextWords$ListItem$WordsItem> result = new ArrayList<>();
+        ArrayList<DictationTextWords.ListItem.WordsItem> result = new ArrayList<>();
         if (!data.isEmpty()) {
             ArrayList rest = new ArrayList();
             int i2 = 0;
             if (fixedCount == 0 || fixedCount >= data.size() - 1) {
                 rest.addAll(data);
             } else {
-                for (DictationTextWords$ListItem$WordsItem wordsItem : data) {
+                for (DictationTextWords.ListItem.WordsItem wordsItem : data) {
                     int i3 = i2 + 1;
                     if (i2 < fixedCount) {
                         result.add(wordsItem);
@@ -115,19 +114,19 @@ public final class DictationHelper {
      * unit's zero-based position; units with 2 and 1 texts give group 0, child 0, child 0, group
      * 1, child 1.
      */
-    public final List<ListItemInfo> buildGroupItems(List<? extends DictationTextList$ListItem> data) {
+    public final List<ListItemInfo> buildGroupItems(List<? extends DictationTextList.ListItem> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         List<ListItemInfo> result = new ArrayList<>();
         int i = 0;
-        for (DictationTextList$ListItem listItem : data) {
+        for (DictationTextList.ListItem listItem : data) {
             int i2 = i + 1;
             List childIds = new ArrayList();
             List children = new ArrayList();
             // A null textList still yields a group row, with an empty id list and no child rows.
             if (listItem.textList != null) {
-                List<DictationTextList$ListItem$TextListItem> textList = listItem.textList;
+                List<DictationTextList.ListItem.TextListItem> textList = listItem.textList;
                 Intrinsics.checkExpressionValueIsNotNull(textList, "item.textList");
-                for (DictationTextList$ListItem$TextListItem textListItem : textList) {
+                for (DictationTextList.ListItem.TextListItem textListItem : textList) {
                     childIds.add(Integer.valueOf(textListItem.textId));
                     Intrinsics.checkExpressionValueIsNotNull(textListItem, "it");
                     children.add(new ListItemInfo(null, new ChildInfo(i, textListItem), 1, null));
@@ -166,9 +165,9 @@ public final class DictationHelper {
     /**
      * A null list does nothing; a null audioUrl fails the null check and throws.
      */
-    public final void downloadAudios(ArrayList<DictationTextWords$ListItem$WordsItem> words) {
+    public final void downloadAudios(ArrayList<DictationTextWords.ListItem.WordsItem> words) {
         if (words != null) {
-            for (DictationTextWords$ListItem$WordsItem wordsItem : words) {
+            for (DictationTextWords.ListItem.WordsItem wordsItem : words) {
                 DictationHelper helper = DictationConfig.Companion;
                 String audioUrl = wordsItem.audioUrl;
                 Intrinsics.checkExpressionValueIsNotNull((Object) audioUrl, "it.audioUrl");

@@ -7,7 +7,7 @@ package com.dradenor.lite.activity.dictation;
 
 import com.baidu.homework.common.utils.PreferenceUtils;
 import com.dradenor.lite.activity.book.GradeInfo;
-import com.dradenor.lite.common.net.model.v1.DictationBooks$ListItem;
+import com.dradenor.lite.common.net.model.v1.DictationBooks;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class DictationPreferences {
         PreferenceUtils.putObject((Enum<?>) DictationPreference.KEY_GRADE_INFO, (Object) gradeInfo);
     }
 
-    public final void saveBookInfo(DictationBooks$ListItem listItem) {
+    public final void saveBookInfo(DictationBooks.ListItem listItem) {
         Intrinsics.checkParameterIsNotNull(listItem, "bookInfo");
         PreferenceUtils.putObject((Enum<?>) DictationPreference.KEY_BOOK_INFO, (Object) listItem);
     }
@@ -46,7 +46,7 @@ public final class DictationPreferences {
         return (GradeInfo) PreferenceUtils.getObject((Enum<?>) DictationPreference.KEY_GRADE_INFO, GradeInfo.class);
     }
 
-    public final DictationBooks$ListItem getBookInfo() {
-        return (DictationBooks$ListItem) PreferenceUtils.getObject((Enum<?>) DictationPreference.KEY_BOOK_INFO, DictationBooks$ListItem.class);
+    public final DictationBooks.ListItem getBookInfo() {
+        return (DictationBooks.ListItem) PreferenceUtils.getObject((Enum<?>) DictationPreference.KEY_BOOK_INFO, DictationBooks.ListItem.class);
     }
 }

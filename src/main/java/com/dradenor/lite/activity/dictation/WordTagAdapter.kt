@@ -11,7 +11,7 @@ import android.widget.TextView
 
 import com.dradenor.lite.common.net.model.v1.DictationTextWords
 import com.dradenor.lite.widget.flow.FlowLayout
-import com.dradenor.lite.widget.flow.TagAdapter
+import com.dradenor.lite.widget.flow.FlowAdapter
 
 import gbxh.zyb.lite.R
 
@@ -19,8 +19,8 @@ import gbxh.zyb.lite.R
  * mUnSelectList is stored as the reference passed in, so changes made by its owner show on the
  * next tag rebuild.
  */
-class WordTagAdapter(datas: List<DictationTextWords.ListItem.WordsItem>, private val mUnSelectList: MutableList<String>) : TagAdapter<DictationTextWords.ListItem.WordsItem>(datas) {
-    override fun createTagView(parent: FlowLayout, position: Int, item: DictationTextWords.ListItem.WordsItem): View {
+class WordTagAdapter(datas: List<DictationTextWords.ListItem.WordsItem>, private val mUnSelectList: MutableList<String>) : FlowAdapter<DictationTextWords.ListItem.WordsItem>(datas) {
+    override fun getView(parent: FlowLayout, position: Int, item: DictationTextWords.ListItem.WordsItem): View {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.dictation_word_tag_item, parent,false)
         val itemTagTv = itemView.findViewById<TextView>(R.id.dictation_word_tag_text)
         itemTagTv.text = item.wordInfo

@@ -166,7 +166,7 @@ public final class CarefullySelectedAdapter extends MultiTypeAdapter {
                         // dereferenced directly here and below.
                         NoDecorAvatarView expertIcon = holder1.getExpertAvatar();
                         if (expertIcon != null) {
-                            expertIcon.bindAvatar(item.answerUser.avatar);
+                            expertIcon.bind(item.answerUser.avatar);
                         }
 
                         TextView expertName = holder1.getExpertName();
@@ -196,7 +196,7 @@ public final class CarefullySelectedAdapter extends MultiTypeAdapter {
                         // the tag view is hidden.
                         TextView positionalTitles = holder1.getPositionalTitles();
                         if (positionalTitles != null) {
-                            DrawableUtils.setShapeBackground(ShapeStyle.INSTANCE, (View) positionalTitles, item.answerUser.color, 0.0f, 0.0f, 12, null);
+                            DrawableUtils.setShapeBackground(ShapeStyle.Companion, (View) positionalTitles, item.answerUser.color);
                         }
 
                         TextView answerContent = holder1.getAnswerContent();
@@ -306,7 +306,7 @@ public final class CarefullySelectedAdapter extends MultiTypeAdapter {
 
                         expertIcon = holder2.getExpertAvatar();
                         if (expertIcon != null) {
-                            expertIcon.bindAvatar(item.answerUser.avatar);
+                            expertIcon.bind(item.answerUser.avatar);
                         }
 
                         expertName = holder2.getExpertName();
@@ -333,7 +333,7 @@ public final class CarefullySelectedAdapter extends MultiTypeAdapter {
                         }
                         TextView positionalTitles2 = holder2.getPositionalTitles();
                         if (positionalTitles2 != null) {
-                            DrawableUtils.setShapeBackground(ShapeStyle.INSTANCE, (View) positionalTitles2, item.answerUser.color, 0.0f, 0.0f, 12, null);
+                            DrawableUtils.setShapeBackground(ShapeStyle.Companion, (View) positionalTitles2, item.answerUser.color);
                         }
 
                         answerContent = holder2.getAnswerContent();

@@ -79,9 +79,9 @@ class ExpertFollowAdapter(context: Context, mData: List<ExpertRecommend.ListItem
 
     protected fun bindItem(position: Int, holder: ExpertViewHolder?, item: ExpertRecommend.ListItem?) {
         if (holder != null && item != null) {
-            holder.avatarView.loadAvatar(item.avatar)
+            holder.avatarView.bind(item.avatar)
             holder.nameView.text = item.followName
-            if (TextUtils.isEmpty(item.tagInner)) {
+            if (TextUtils.isEmpty(item.tagOutter)) {
                 holder.tagView.visibility = View.GONE
             } else {
                 holder.tagView.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dradenor.lite.common.net.model.v1.ExpertRecommend$ListItem;
+import com.dradenor.lite.common.net.model.v1.ExpertRecommend;
 
 import gbxh.zyb.lite.R;
 
@@ -21,11 +21,11 @@ public final class ExpertRecommendAdapter extends RecyclerView.Adapter {
      * Holds the caller's list reference, so changes to that list show only after RecyclerView is
      * notified of them.
      */
-    private List<ExpertRecommend$ListItem> items;
+    private List<ExpertRecommend.ListItem> items;
 
     private final Context context;
 
-    public ExpertRecommendAdapter(Context context, List<ExpertRecommend$ListItem> data) {
+    public ExpertRecommendAdapter(Context context, List<ExpertRecommend.ListItem> data) {
         this.context = context;
         this.items = data;
     }
@@ -35,7 +35,7 @@ public final class ExpertRecommendAdapter extends RecyclerView.Adapter {
      */
     public void bindExpertHolder(ExpertHeadViewHolder holder, int position) {
         if (holder != null) {
-            ExpertRecommend$ListItem expertRecommend$ListItem = this.items.get(position);
+            ExpertRecommend.ListItem expertRecommend$ListItem = this.items.get(position);
             holder.getAvatarView().bind(expertRecommend$ListItem.avatar);
             holder.getNameView().setText(expertRecommend$ListItem.followName);
             holder.getPostView().setText(expertRecommend$ListItem.tagInner);

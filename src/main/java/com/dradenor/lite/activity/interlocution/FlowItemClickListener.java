@@ -7,7 +7,7 @@ package com.dradenor.lite.activity.interlocution;
 import android.view.View;
 
 import com.baidu.homework.adapter.BaseViewHolder;
-import com.dradenor.lite.common.net.model.v1.DiscussRecommend$ListItem;
+import com.dradenor.lite.common.net.model.v1.DiscussRecommend;
 import com.dradenor.lite.logging.LogHelper;
 import com.dradenor.lite.widget.flow.FlowLayout;
 import com.dradenor.lite.widget.flow.TagItemClickListener;
@@ -35,7 +35,7 @@ public final class FlowItemClickListener implements TagItemClickListener {
         // Taps at a position outside the topics list are ignored, and the method returns true in
         // every case.
         if (position >= 0 && this.topics.size() > position) {
-            int discussId = ((DiscussRecommend$ListItem) this.topics.get(position)).discussId;
+            int discussId = ((DiscussRecommend.ListItem) this.topics.get(position)).discussId;
             // Example: a topic whose discussId maps to 1 is unfollowed. One that maps to 0, or has
             // no entry, is logged and then followed. The map only changes when a success callback
             // runs.

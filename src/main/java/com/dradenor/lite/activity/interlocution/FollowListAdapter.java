@@ -20,10 +20,10 @@ import android.widget.TextView;
 import com.baidu.homework.adapter.BaseViewHolder;
 import com.baidu.homework.adapter.MultiTypeAdapter;
 import com.baidu.homework.common.net.Net;
-import com.dradenor.lite.common.net.model.v1.AddAttention$Input;
-import com.dradenor.lite.common.net.model.v1.ArticleQuestionFollow$ListItem;
-import com.dradenor.lite.common.net.model.v1.DelAttention$Input;
-import com.dradenor.lite.common.net.model.v1.DiscussRecommend$Input;
+import com.dradenor.lite.common.net.model.v1.AddAttention;
+import com.dradenor.lite.common.net.model.v1.ArticleQuestionFollow;
+import com.dradenor.lite.common.net.model.v1.DelAttention;
+import com.dradenor.lite.common.net.model.v1.DiscussRecommend;
 import com.dradenor.lite.utils.DrawableUtils;
 import com.dradenor.lite.utils.ShapeStyle;
 import com.dradenor.lite.widget.NoDecorAvatarView;
@@ -113,7 +113,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
      * redraws, so the current topics stay on screen.
      */
     private final void fetchRecommendTopics(CustomFollowListItem customFollowListItem) {
-        DiscussRecommend$Input buildInput = DiscussRecommend$Input.buildInput(1);
+        DiscussRecommend.Input buildInput = DiscussRecommend.Input.buildInput(1);
         Net.post(this.context, buildInput, new RecommendCallback(this, customFollowListItem), new ErrorCallback(this));
     }
 
@@ -123,7 +123,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
      * pending.
      */
     private final void addAttention(int discussId) {
-        AddAttention$Input buildInput = AddAttention$Input.buildInput(2, discussId);
+        AddAttention.Input buildInput = AddAttention.Input.buildInput(2, discussId);
         Net.post(this.context, buildInput, new AddAttentionCallback(this, discussId), new AddAttentionErrorCallback());
     }
 
@@ -132,7 +132,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
      * RemoveAttentionCallback's success path.
      */
     private final void removeAttention(int discussId) {
-        DelAttention$Input buildInput = DelAttention$Input.buildInput(2, discussId);
+        DelAttention.Input buildInput = DelAttention.Input.buildInput(2, discussId);
         Net.post(this.context, buildInput, new RemoveAttentionCallback(this, discussId), new RemoveAttentionErrorCallback());
     }
 
@@ -173,7 +173,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
         if (this.items.get(position).getDiscussList() != null) {
             return 2;
         }
-        ArticleQuestionFollow$ListItem article = this.items.get(position).getArticle();
+        ArticleQuestionFollow.ListItem article = this.items.get(position).getArticle();
         return TextUtils.isEmpty(article != null ? article.img : null) ? 0 : 1;
     }
 
@@ -203,7 +203,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                 switch (getItemViewType(position)) {
                     case 0:
                         // With no article the case returns at once and binds nothing.
-                        ArticleQuestionFollow$ListItem article = listItem.getArticle();
+                        ArticleQuestionFollow.ListItem article = listItem.getArticle();
                         if (article != null) {
                             ExpertTopicSimpleHolder holder0 = (ExpertTopicSimpleHolder) holder;
                             NoDecorAvatarView expertAvatar = holder0.getExpertAvatar();
@@ -239,8 +239,8 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             // not the tag view is visible.
                             TextView positionalTitles4 = holder0.getPositionalTitles();
                             if (positionalTitles4 != null) {
-                                // mask 12 leaves both float arguments at their defaults
-                                DrawableUtils.setShapeBackground(ShapeStyle.Companion, positionalTitles4, article.answerUser.color, 0.0f, 0.0f, 12, null);
+                                // the radius and stroke width take their defaults
+                                DrawableUtils.setShapeBackground(ShapeStyle.Companion, positionalTitles4, article.answerUser.color);
                             }
                             TextView answerTime = holder0.getAnswerTime();
                             if (answerTime != null) {
@@ -287,7 +287,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                         }
                         return;
                     case 1:
-                        ArticleQuestionFollow$ListItem article2 = listItem.getArticle();
+                        ArticleQuestionFollow.ListItem article2 = listItem.getArticle();
                         // Like case 0, a missing article means nothing is bound.
                         if (article2 != null) {
                             ExpertTopicHolder holder1 = (ExpertTopicHolder) holder;
@@ -316,8 +316,8 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             }
                             TextView positionalTitles8 = holder1.getPositionalTitles();
                             if (positionalTitles8 != null) {
-                                // mask 12 leaves both float arguments at their defaults
-                                DrawableUtils.setShapeBackground(ShapeStyle.Companion, positionalTitles8, article2.answerUser.color, 0.0f, 0.0f, 12, null);
+                                // the radius and stroke width take their defaults
+                                DrawableUtils.setShapeBackground(ShapeStyle.Companion, positionalTitles8, article2.answerUser.color);
                             }
                             TextView answerTime2 = holder1.getAnswerTime();
                             if (answerTime2 != null) {

@@ -1,5 +1,5 @@
 /*
- * RecyclerView adapter for hot topics. Each DiscussRecommend$ListItem is shown in a
+ * RecyclerView adapter for hot topics. Each DiscussRecommend.ListItem is shown in a
  * HotTopicViewHolder inflated from recommend_hot_topic_item, with its pic as the icon and its
  * discussName as the text.
  */
@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dradenor.lite.common.net.model.v1.DiscussRecommend$ListItem;
+import com.dradenor.lite.common.net.model.v1.DiscussRecommend;
 
 import gbxh.zyb.lite.R;
 
@@ -22,18 +22,18 @@ public final class HotTopicAdapter extends RecyclerView.Adapter {
      * Holds the caller's list reference, so changes to that list show only after RecyclerView is
      * notified of them.
      */
-    private List<DiscussRecommend$ListItem> items;
+    private List<DiscussRecommend.ListItem> items;
 
     private final Context context;
 
-    public HotTopicAdapter(Context context, List<DiscussRecommend$ListItem> data) {
+    public HotTopicAdapter(Context context, List<DiscussRecommend.ListItem> data) {
         this.context = context;
         this.items = data;
     }
 
     public void bindHotTopicHolder(HotTopicViewHolder holder, int position) {
         if (holder != null) {
-            DiscussRecommend$ListItem discussRecommend$ListItem = this.items.get(position);
+            DiscussRecommend.ListItem discussRecommend$ListItem = this.items.get(position);
             // recommend_topic_bg is passed for both drawable arguments of bind, together with the
             // pic url.
             holder.getHotTopicIcon().bind(discussRecommend$ListItem.pic, R.drawable.recommend_topic_bg, R.drawable.recommend_topic_bg);

@@ -1,7 +1,7 @@
 /*
- * Maps page positions to fragments and titles. a(position) builds a new fragment on each call,
- * while b returns the number of titles and c the title at a position, both read from the list
- * given to setTitles.
+ * Maps page positions to fragments and titles. getItem(position) builds a new fragment on each
+ * call, while getCount returns the number of titles and getPageTitle the title at a position, both
+ * read from the list given to setTitles.
  */
 package com.dradenor.lite.activity.interlocution;
 
@@ -9,18 +9,19 @@ import android.support.v4.app.Fragment;
 
 import java.util.List;
 
-public final class InterlocutionPagerAdapter extends android.support.v4.app.ad {
+public final class InterlocutionPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     /**
-     * setTitles must run before b or c, since both read this list without a null check.
+     * setTitles must run before getCount or getPageTitle, since both read this list without a null
+     * check.
      */
     private List<String> titles;
 
-    public InterlocutionPagerAdapter(android.support.v4.app.q fragmentManager) {
+    public InterlocutionPagerAdapter(android.support.v4.app.FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         // Position 0 gives FollowFragment, 1 gives RecommendFragment, and every other position
         // gives CarefullySelectedFragment.
@@ -39,7 +40,7 @@ public final class InterlocutionPagerAdapter extends android.support.v4.app.ad {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         List titles = this.titles;
         return titles.size();
     }
@@ -49,7 +50,7 @@ public final class InterlocutionPagerAdapter extends android.support.v4.app.ad {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         List titles = this.titles;
         return (CharSequence) titles.get(position);
     }

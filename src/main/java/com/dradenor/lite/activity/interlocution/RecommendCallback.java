@@ -6,7 +6,6 @@ package com.dradenor.lite.activity.interlocution;
 
 import com.baidu.homework.common.net.SuccessListener;
 import com.dradenor.lite.common.net.model.v1.DiscussRecommend;
-import com.dradenor.lite.common.net.model.v1.DiscussRecommend$ListItem;
 
 import java.util.List;
 
@@ -25,15 +24,15 @@ public final class RecommendCallback extends SuccessListener {
             // Old follow states belonged to the previous batch. After clearing, every new topic
             // starts with no entry, so its first tap follows it.
             this.owner.getFollowStates().clear();
-            List<DiscussRecommend$ListItem> discussList = this.item.getDiscussList();
+            List<DiscussRecommend.ListItem> discussList = this.item.getDiscussList();
             if (discussList != null) {
                 // Clearing and refilling in place keeps the same list object that the bound
                 // TopicFlowAdapter and FlowItemClickListener already hold.
                 discussList.clear();
             }
-            List<DiscussRecommend$ListItem> discussList2 = this.item.getDiscussList();
+            List<DiscussRecommend.ListItem> discussList2 = this.item.getDiscussList();
             if (discussList2 != null) {
-                List<DiscussRecommend$ListItem> list = response.list;
+                List<DiscussRecommend.ListItem> list = response.list;
                 discussList2.addAll(list);
             }
             this.owner.notifyDataSetChanged();

@@ -1,5 +1,5 @@
 /*
- * Supplies the tab titles by returning InterlocutionFragment.getTabTitles(); it keeps no state and
+ * Supplies the tab titles by returning InterlocutionFragment's getTitles(); it keeps no state and
  * builds no list of its own.
  */
 package com.dradenor.lite.activity.interlocution;
@@ -17,6 +17,6 @@ public final class TitleProvider {
     }
 
     public final List<String> getTitles() {
-        return InterlocutionFragment.getTabTitles();
+        return InterlocutionFragment.Companion.getTitles();
     }
 }

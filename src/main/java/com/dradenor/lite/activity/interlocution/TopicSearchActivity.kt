@@ -11,6 +11,7 @@ package com.dradenor.lite.activity.interlocution
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.FragmentManager
 import android.text.Editable
@@ -27,15 +28,15 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dradenor.lite.activity.base.BaseActivity
 import com.dradenor.lite.base.CommonPreference
-import com.dradenor.lite.extension.bindView
+import com.dradenor.lite.binding.LazyViewFinder
 import com.dradenor.lite.logging.LogHelper
 import com.dradenor.lite.widget.ClipControlEditText
 import gbxh.zyb.lite.R
 
 class TopicSearchActivity : BaseActivity() {
-    private val cancelBtn: TextView by bindView(R.id.live_cancel_btn)
+    private val cancelBtn: TextView by LazyViewFinder.find(this, R.id.live_cancel_btn)
 
-    private val wordDel: ImageView by bindView(R.id.search_word_del)
+    private val wordDel: ImageView by LazyViewFinder.find(this, R.id.search_word_del)
 
     /**
      * Set in `onCreate` before the listeners are bound, because the clear listener reads it when
@@ -49,7 +50,7 @@ class TopicSearchActivity : BaseActivity() {
      */
     private var searchListFragment: TopicSearchListFragment? = null
 
-    private val wordEt: ClipControlEditText by bindView(R.id.search_word_et)
+    private val wordEt: ClipControlEditText by LazyViewFinder.find(this, R.id.search_word_et)
 
     /**
      * Comes from the `INPUT_DEFAULT_SEARCH` extra. When it is non-empty it becomes the hint, and a
@@ -102,9 +103,9 @@ class TopicSearchActivity : BaseActivity() {
 
     private fun showHotHistoryFragment() {
         hotHistoryFragment = HotAndHistoryTopicFragment.newInstance()
-        fragmentManager.beginTransaction().a(R.id.fl_topic_search, hotHistoryFragment!!,
+        fragmentManager.beginTransaction().add(R.id.fl_topic_search, hotHistoryFragment!!,
             HOT_HISTORY_TOPIC_FRAGMENT_TAG
-        ).d()
+        ).commit()
     }
 
     /**
@@ -135,9 +136,9 @@ class TopicSearchActivity : BaseActivity() {
         if (searchListFragment == null) {
             searchListFragment = TopicSearchListFragment.newInstance(str)
             fragmentManager.beginTransaction().apply {
-                b(R.id.fl_topic_search, searchListFragment!!, TOPIC_SEARCH_LIST_FRAGMENT)
+                replace(R.id.fl_topic_search, searchListFragment!!, TOPIC_SEARCH_LIST_FRAGMENT)
                 addToBackStack(HOT_HISTORY_TOPIC_FRAGMENT_TAG)
-                d()
+                commit()
             }
         } else {
             searchListFragment!!.refreshSearch(str)
@@ -205,6 +206,9 @@ class TopicSearchActivity : BaseActivity() {
         private const val HOT_HISTORY_TOPIC_FRAGMENT_TAG: String = "HOT_HISTORY_TOPIC_FRAGMENT"
         const val TOPIC_SEARCH_LIST_FRAGMENT: String = "TOPIC_SEARCH_LIST_FRAGMENT"
         const val INPUT_DEFAULT_SEARCH: String = "INPUT_DEFAULT_SEARCH"
+
+        fun createIntent(context: Context?, defaultSearch: String): Intent =
+            Intent(context, TopicSearchActivity::class.java).putExtra(INPUT_DEFAULT_SEARCH, defaultSearch)
     }
 
     /**
@@ -217,7 +221,7 @@ class TopicSearchActivity : BaseActivity() {
             activity.wordDel.visibility = View.GONE
             if (activity.fragmentManager.backStackEntryCount > 1) {
                 try {
-                    activity.fragmentManager.a(HOT_HISTORY_TOPIC_FRAGMENT_TAG, 0)
+                    activity.fragmentManager.popBackStack(HOT_HISTORY_TOPIC_FRAGMENT_TAG, 0)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -281,18 +285,18 @@ class TopicSearchActivity : BaseActivity() {
     }
 
     class ClipboardPasteListener(val activity: TopicSearchActivity) : ClipActionListener {
-        override fun onStart() {
+        override fun onSelectAll() {
 
         }
 
-        override fun onStop() {
+        override fun onCut() {
         }
 
         /**
          * Replaces the first clip with its text trimmed and with carriage returns, newlines and
          * tabs removed. For example, " a\nb " becomes "ab". A clip without text is left as it is.
          */
-        override fun onPasteClicked() {
+        override fun onPaste() {
             val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = clipboard.primaryClip
             if (clipData != null) {
@@ -303,10 +307,14 @@ class TopicSearchActivity : BaseActivity() {
             }
         }
 
-        override fun onResume() {
+        override fun onCopy() {
         }
 
-        override fun onPause() {
+        /**
+         * A plain-text paste gets the same clean-up as a paste.
+         */
+        override fun onPasteAsPlainText() {
+            onPaste()
         }
     }
 }

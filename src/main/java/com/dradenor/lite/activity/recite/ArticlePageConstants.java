@@ -8,7 +8,7 @@ public final class ArticlePageConstants {
     private ArticlePageConstants() {
     }
 
-    public ArticlePageConstants(a.d.b.h marker) {
+    public ArticlePageConstants(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 

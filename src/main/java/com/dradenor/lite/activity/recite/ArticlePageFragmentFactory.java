@@ -4,7 +4,7 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -16,17 +16,17 @@ public final class ArticlePageFragmentFactory {
     private ArticlePageFragmentFactory() {
     }
 
-    public ArticlePageFragmentFactory(a.d.b.h marker) {
+    public ArticlePageFragmentFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
     public final ArticlePageFragment createFragment(ReciteArticleDetail.Article article) {
-        j.b(article, "article");
+        Intrinsics.checkParameterIsNotNull(article, "article");
         Bundle bundle = new Bundle();
         // The cast requires the Article type to be Serializable.
         bundle.putSerializable(getArgumentKey(), (Serializable) article);
         ArticlePageFragment fragment = new ArticlePageFragment();
-        fragment.b(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -6,30 +6,30 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dradenor.lite.activity.recite.model.Article;
 import com.dradenor.lite.activity.recite.model.Sentence;
 
 public final class ArticlePresenter {
     public static final ArticlePresenterCompanion FACTORY = new ArticlePresenterCompanion(null);
-    private a.d.a.a_2<a.r> onCompleted;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> onCompleted;
     private SentenceMatcher board = new SentenceMatcher();
     public Article article;
 
     public ArticlePresenter(final Article article) {
-        j.b(article, "article");
+        Intrinsics.checkParameterIsNotNull(article, "article");
         this.article = article;
         this.board.setSentences(article.getSentences());
-        this.board.setOnSentenceChanged((a.d.a.b) new a.d.a.b() {
+        this.board.setOnSentenceChanged((kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
             @Override
-            public Object a(Object item) {
+            public Object invoke(Object item) {
                 Sentence it = (Sentence) item;
-                j.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // indexOf compares with equals. A sentence missing from the list gives -1, and
                 // that -1 is stored as the current index.
                 article.setCurrentIndex(article.getSentences().indexOf(it));
-                return a.r.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
     }
@@ -37,7 +37,7 @@ public final class ArticlePresenter {
     public final Article getArticle() {
         Article article = this.article;
         if (article == null) {
-            j.b("article");
+            Intrinsics.throwUninitializedPropertyAccessException("article");
         }
         return article;
     }
@@ -45,7 +45,7 @@ public final class ArticlePresenter {
     /**
      * Stored so that rebuildBoard can hand it to the next matcher. Null is stored as given.
      */
-    public final void setOnCompleted(a.d.a.a_2<a.r> onCompleted) {
+    public final void setOnCompleted(kotlin.jvm.functions.Function0<kotlin.Unit> onCompleted) {
         this.onCompleted = onCompleted;
         this.board.setOnUpdate(this.onCompleted);
     }
@@ -68,18 +68,18 @@ public final class ArticlePresenter {
         SentenceMatcher sentenceMatcher = this.board;
         Article article = this.article;
         if (article == null) {
-            j.b("article");
+            Intrinsics.throwUninitializedPropertyAccessException("article");
         }
         sentenceMatcher.setSentences(article.getSentences());
-        this.board.setOnSentenceChanged((a.d.a.b) new a.d.a.b() {
+        this.board.setOnSentenceChanged((kotlin.jvm.functions.Function1) new kotlin.jvm.functions.Function1() {
             @Override
-            public Object a(Object item) {
+            public Object invoke(Object item) {
                 Sentence it = (Sentence) item;
-                j.b(it, "it");
+                Intrinsics.checkParameterIsNotNull(it, "it");
                 // Reads the article field on each call, whereas the constructor's listener keeps
                 // the article that was passed in.
                 getArticle().setCurrentIndex(getArticle().getSentences().indexOf(it));
-                return a.r.a;
+                return kotlin.Unit.INSTANCE;
             }
         });
         this.board.setOnUpdate(this.onCompleted);

@@ -4,17 +4,17 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticlePresenterCompanion {
     private ArticlePresenterCompanion() {
     }
 
-    public ArticlePresenterCompanion(a.d.b.h marker) {
+    public ArticlePresenterCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
     public final boolean isSameString(String a, String b) {
-        return a == b || (a != null && b != null && a.hashCode() == b.hashCode() && j.a((Object) a, (Object) b));
+        return a == b || (a != null && b != null && a.hashCode() == b.hashCode() && Intrinsics.areEqual((Object) a, (Object) b));
     }
 }

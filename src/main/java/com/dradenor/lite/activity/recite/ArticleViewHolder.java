@@ -1,12 +1,12 @@
 /*
  * Holds the title, dynasty, author and brief text views, plus a dynasty container, for one article
- * row. The fields are public and start as null. Each getter passes a field name to j.b when its
- * field is null and then returns the field. Each setter passes its argument to j.b before storing
- * it.
+ * row. The fields are public and start as null. Each getter passes a field name to Intrinsics when
+ * its field is null and then returns the field. Each setter passes its argument to Intrinsics
+ * before storing it.
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +30,7 @@ public final class ArticleViewHolder implements ViewHolder {
     public final TextView getTitleView() {
         TextView textView = this.titleView;
         if (textView == null) {
-            j.b("titleTv");
+            Intrinsics.throwUninitializedPropertyAccessException("titleTv");
         }
         return textView;
     }
@@ -39,58 +39,58 @@ public final class ArticleViewHolder implements ViewHolder {
      * Setters replace the field outright and never look at its previous value.
      */
     public final void setDynastyContainer(View container) {
-        j.b(container, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(container, "<set-?>");
         this.dynastyContainer = container;
     }
 
     public final void setTitleView(TextView titleView) {
-        j.b(titleView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(titleView, "<set-?>");
         this.titleView = titleView;
     }
 
     public final TextView getDynastyView() {
         TextView textView = this.dynastyView;
         if (textView == null) {
-            j.b("dynastyTv");
+            Intrinsics.throwUninitializedPropertyAccessException("dynastyTv");
         }
         return textView;
     }
 
     public final void setDynastyView(TextView dynastyView) {
-        j.b(dynastyView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(dynastyView, "<set-?>");
         this.dynastyView = dynastyView;
     }
 
     public final View getDynastyContainer() {
         View view = this.dynastyContainer;
         if (view == null) {
-            j.b("dynastyContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("dynastyContainer");
         }
         return view;
     }
 
     public final void setAuthorView(TextView authorView) {
-        j.b(authorView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(authorView, "<set-?>");
         this.authorView = authorView;
     }
 
     public final TextView getAuthorView() {
         TextView textView = this.authorView;
         if (textView == null) {
-            j.b("authorTv");
+            Intrinsics.throwUninitializedPropertyAccessException("authorTv");
         }
         return textView;
     }
 
     public final void setBriefView(TextView briefView) {
-        j.b(briefView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(briefView, "<set-?>");
         this.briefView = briefView;
     }
 
     public final TextView getBriefView() {
         TextView textView = this.briefView;
         if (textView == null) {
-            j.b("briefTv");
+            Intrinsics.throwUninitializedPropertyAccessException("briefTv");
         }
         return textView;
     }

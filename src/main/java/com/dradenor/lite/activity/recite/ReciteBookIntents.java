@@ -4,7 +4,7 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,13 +17,13 @@ public final class ReciteBookIntents {
     private ReciteBookIntents() {
     }
 
-    public ReciteBookIntents(a.d.b.h marker) {
+    public ReciteBookIntents(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
     public final Intent createIntent(Context context, GradeInfo gradeInfo) {
-        j.b(context, "context");
-        j.b(gradeInfo, "gradeInfo");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(gradeInfo, "gradeInfo");
         Intent intent = new Intent(context, ReciteBookActivity.class);
         intent.putExtra("INPUT_GRADE_INFO", (Serializable) gradeInfo);
         return intent;

@@ -8,36 +8,36 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
-import a.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dradenor.lite.view.LazyViewFinder;
+import com.dradenor.lite.binding.LazyViewFinder;
 
 import gbxh.zyb.lite.R;
 
 public final class ReciteCharView extends LinearLayout {
     // Metadata of the lazily bound views
-    static final a.f.e[] PROPERTIES = {(a.f.e) a.d.b.q.a(new a.d.b.n(a.d.b.q.a(ReciteCharView.class), "pinyin", "getPinyin()Landroid/widget/TextView;")), (a.f.e) a.d.b.q.a(new a.d.b.n(a.d.b.q.a(ReciteCharView.class), "hz", "getHz()Landroid/widget/TextView;"))};
+    static final kotlin.reflect.KProperty[] PROPERTIES = {(kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReciteCharView.class), "pinyin", "getPinyin()Landroid/widget/TextView;")), (kotlin.reflect.KProperty) kotlin.jvm.internal.Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ReciteCharView.class), "hz", "getHz()Landroid/widget/TextView;"))};
     public static final ReciteCharViewCompanion FACTORY = new ReciteCharViewCompanion(null);
     private int mode;
-    private final e_2 pinyinView = LazyViewFinder.find(this, R.id.rc_pinyin);
-    private final e_2 hzView = LazyViewFinder.find(this, R.id.rc_hz);
+    private final Lazy pinyinView = LazyViewFinder.find(this, R.id.rc_pinyin);
+    private final Lazy hzView = LazyViewFinder.find(this, R.id.rc_hz);
 
     private TextView getPinyinView() {
-        e_2 lazy = this.pinyinView;
-        a.f.e property = PROPERTIES[0];
-        return (TextView) lazy.a();
+        Lazy lazy = this.pinyinView;
+        kotlin.reflect.KProperty property = PROPERTIES[0];
+        return (TextView) lazy.getValue();
     }
 
     private TextView getHzView() {
-        e_2 lazy = this.hzView;
-        a.f.e property = PROPERTIES[1];
-        return (TextView) lazy.a();
+        Lazy lazy = this.hzView;
+        kotlin.reflect.KProperty property = PROPERTIES[1];
+        return (TextView) lazy.getValue();
     }
 
     /**
@@ -57,33 +57,33 @@ public final class ReciteCharView extends LinearLayout {
     private void updateMode() {
         if (this.mode != 3) {
             TextView view = getPinyinView();
-            j.a((Object) view, "this.pinyin");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view, "this.pinyin");
             view.setVisibility(0);
             TextView view2 = getHzView();
-            j.a((Object) view2, "this.hz");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view2, "this.hz");
             view2.setVisibility(0);
         } else {
             TextView view3 = getPinyinView();
-            j.a((Object) view3, "this.pinyin");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view3, "this.pinyin");
             view3.setVisibility(4);
             TextView view4 = getHzView();
-            j.a((Object) view4, "this.hz");
+            Intrinsics.checkExpressionValueIsNotNull((Object) view4, "this.hz");
             view4.setVisibility(4);
         }
         // Modes 1 and 2 set identical colours. Mode 3 and any other value leave the text colours
         // as they were.
         switch (this.mode) {
             case 0:
-                getPinyinView().setTextColor(a_2.c(getContext(), R.color.black_60));
-                getHzView().setTextColor(a_2.c(getContext(), R.color.black));
+                getPinyinView().setTextColor(ContextCompat.getColor(getContext(), R.color.black_60));
+                getHzView().setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                 return;
             case 1:
-                getPinyinView().setTextColor(a_2.c(getContext(), R.color.main_color_60));
-                getHzView().setTextColor(a_2.c(getContext(), R.color.main_color));
+                getPinyinView().setTextColor(ContextCompat.getColor(getContext(), R.color.main_color_60));
+                getHzView().setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
                 return;
             case 2:
-                getPinyinView().setTextColor(a_2.c(getContext(), R.color.main_color_60));
-                getHzView().setTextColor(a_2.c(getContext(), R.color.main_color));
+                getPinyinView().setTextColor(ContextCompat.getColor(getContext(), R.color.main_color_60));
+                getHzView().setTextColor(ContextCompat.getColor(getContext(), R.color.main_color));
                 return;
             default:
                 return;
@@ -100,13 +100,13 @@ public final class ReciteCharView extends LinearLayout {
      */
     public final void showHzChar(char c) {
         TextView view = getPinyinView();
-        j.a((Object) view, "this.pinyin");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "this.pinyin");
         view.setVisibility(4);
         TextView view3 = getHzView();
-        j.a((Object) view3, "this.hz");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view3, "this.hz");
         view3.setVisibility(0);
         TextView view4 = getHzView();
-        j.a((Object) view4, "this.hz");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view4, "this.hz");
         view4.setText((CharSequence) String.valueOf(c));
     }
 
@@ -130,19 +130,19 @@ public final class ReciteCharView extends LinearLayout {
      * Shows both lines whatever the mode, even mode 3, and leaves colours as they are.
      */
     public final void setPinyinAndHz(String pinyin, String hz) {
-        j.b(pinyin, "pinyin");
-        j.b(hz, "hz");
+        Intrinsics.checkParameterIsNotNull(pinyin, "pinyin");
+        Intrinsics.checkParameterIsNotNull(hz, "hz");
         TextView view = getPinyinView();
-        j.a((Object) view, "this.pinyin");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view, "this.pinyin");
         view.setVisibility(0);
         TextView view2 = getHzView();
-        j.a((Object) view2, "this.hz");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "this.hz");
         view2.setVisibility(0);
         TextView view3 = getPinyinView();
-        j.a((Object) view3, "this.pinyin");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view3, "this.pinyin");
         view3.setText((CharSequence) pinyin);
         TextView view4 = getHzView();
-        j.a((Object) view4, "this.hz");
+        Intrinsics.checkExpressionValueIsNotNull((Object) view4, "this.hz");
         view4.setText((CharSequence) hz);
     }
 }

@@ -7,7 +7,7 @@ public final class ReciteCharViewCompanion {
     private ReciteCharViewCompanion() {
     }
 
-    public ReciteCharViewCompanion(a.d.b.h marker) {
+    public ReciteCharViewCompanion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -5,7 +5,7 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +18,7 @@ public final class ReciteDetailIntents {
     private ReciteDetailIntents() {
     }
 
-    public ReciteDetailIntents(a.d.b.h marker) {
+    public ReciteDetailIntents(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -32,8 +32,8 @@ public final class ReciteDetailIntents {
     }
 
     public final Intent createIntent(Context context, ReciteArticleDetail.Article article, int articleId) {
-        j.b(context, "context");
-        j.b(article, "article");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(article, "article");
         Intent intent = new Intent(context, ReciteDetailActivity.class);
         intent.putExtra("INPUT_ARTICLE", (Serializable) article);
         // The id goes in as its own int extra next to the serialized article; it is not taken from

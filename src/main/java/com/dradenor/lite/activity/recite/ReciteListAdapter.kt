@@ -20,7 +20,7 @@ class ReciteListAdapter(context: Context, private var mData: List<ReciteAritcleL
     /**
      * Holds the row's views so they are not looked up again each time the row is bound.
      */
-    class ArticleViewHolder : ViewHolder() {
+    class ArticleViewHolder : ViewHolder {
         lateinit var titleView: TextView
         lateinit var dynastyContainer: View
         lateinit var dynastyView: TextView

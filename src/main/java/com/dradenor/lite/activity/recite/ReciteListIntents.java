@@ -3,7 +3,7 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,12 +12,12 @@ public final class ReciteListIntents {
     private ReciteListIntents() {
     }
 
-    public ReciteListIntents(a.d.b.h marker) {
+    public ReciteListIntents(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
     public final Intent createClearTopIntent(Context context) {
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Intent intent = new Intent(context, ReciteListActivity.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If a ReciteListActivity already exists in the task,
         // the activities above it are finished.

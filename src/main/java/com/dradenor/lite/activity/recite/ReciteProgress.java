@@ -7,7 +7,7 @@ public final class ReciteProgress {
     private ReciteProgress() {
     }
 
-    public ReciteProgress(a.d.b.h marker) {
+    public ReciteProgress(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 

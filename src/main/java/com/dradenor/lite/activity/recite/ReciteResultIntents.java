@@ -4,7 +4,7 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,14 +17,14 @@ public final class ReciteResultIntents {
     private ReciteResultIntents() {
     }
 
-    public ReciteResultIntents(a.d.b.h marker) {
+    public ReciteResultIntents(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
     public final Intent createIntent(Context context, ResultInfo resultInfo, Article article) {
-        j.b(context, "context");
-        j.b(resultInfo, "resultInfo");
-        j.b(article, "article");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(resultInfo, "resultInfo");
+        Intrinsics.checkParameterIsNotNull(article, "article");
         Intent intent = new Intent(context, ReciteResultActivity.class);
         intent.putExtra("INPUT_RESULT_INFO", (Serializable) resultInfo);
         // The cast requires the model Article to be Serializable, as ResultInfo is.

@@ -5,7 +5,7 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,13 +18,13 @@ public final class ReciteReviewIntents {
     private ReciteReviewIntents() {
     }
 
-    public ReciteReviewIntents(a.d.b.h marker) {
+    public ReciteReviewIntents(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
     public final Intent createIntent(Context context, Article article, int articleId) {
-        j.b(context, "context");
-        j.b(article, "article");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(article, "article");
         Intent intent = new Intent(context, ReciteReviewActivity.class);
         intent.putExtra("INPUT_ARTICLE", (Serializable) article);
         intent.putExtra("INPUT_ARTICLE_ID", articleId);

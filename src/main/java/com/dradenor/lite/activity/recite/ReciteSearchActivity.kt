@@ -80,7 +80,7 @@ class ReciteSearchActivity : BaseReciteActivity(), TextWatcher, View.OnClickList
          * A null response is ignored and the old results stay on screen.
          */
         if (response != null) {
-            mAdapter.keyword = keyword
+            mAdapter.mKeyword = keyword
             items.clear()
             items.addAll(response.list)
             mAdapter.notifyDataSetChanged()

@@ -3,7 +3,7 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,12 +12,12 @@ public final class ReciteSearchIntents {
     private ReciteSearchIntents() {
     }
 
-    public ReciteSearchIntents(a.d.b.h marker) {
+    public ReciteSearchIntents(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
     public final Intent createIntent(Context context) {
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return new Intent(context, ReciteSearchActivity.class);
     }
 }

@@ -6,7 +6,7 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.baidu.homework.common.utils.PreferenceUtils;
 import com.dradenor.lite.activity.book.GradeInfo;
@@ -20,7 +20,7 @@ public final class ReciteStorage {
     private ReciteStorage() {
     }
 
-    public ReciteStorage(a.d.b.h marker) {
+    public ReciteStorage(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
 
@@ -34,7 +34,7 @@ public final class ReciteStorage {
      * the new items stays at its default, and an empty input gives an empty result.
      */
     public final List<DictationBooks.ListItem> convertBooks(List<ReciteBooks.ListItem> list) {
-        j.b(list, "list");
+        Intrinsics.checkParameterIsNotNull(list, "list");
         List<DictationBooks.ListItem> converted = (List) new ArrayList();
         for (ReciteBooks.ListItem item : list) {
             DictationBooks.ListItem dictationItem = new DictationBooks.ListItem();
@@ -46,13 +46,13 @@ public final class ReciteStorage {
     }
 
     public final void saveGradeInfo(GradeInfo gradeInfo) {
-        j.b(gradeInfo, "gradeInfo");
-        PreferenceUtils.setObject((Enum) RecitePreference.KEY_GRADE_INFO, (Object) gradeInfo);
+        Intrinsics.checkParameterIsNotNull(gradeInfo, "gradeInfo");
+        PreferenceUtils.putObject((Enum) RecitePreference.KEY_GRADE_INFO, (Object) gradeInfo);
     }
 
     public final void saveBookInfo(DictationBooks.ListItem bookInfo) {
-        j.b(bookInfo, "bookInfo");
-        PreferenceUtils.setObject((Enum) RecitePreference.KEY_BOOK_INFO, (Object) bookInfo);
+        Intrinsics.checkParameterIsNotNull(bookInfo, "bookInfo");
+        PreferenceUtils.putObject((Enum) RecitePreference.KEY_BOOK_INFO, (Object) bookInfo);
     }
 
     public final GradeInfo loadGradeInfo() {

@@ -5,7 +5,7 @@
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -19,12 +19,12 @@ public final class ResultInfo implements Serializable {
     private int time;
 
     /**
-     * Both strings are passed to j.b before they are stored. The ints have no range checks and are
-     * kept as given.
+     * Both strings are passed to Intrinsics before they are stored. The ints have no range checks
+     * and are kept as given.
      */
     public ResultInfo(int articleId, String articleTitle, int score, String showText, int errNum, int tipsNum, int time) {
-        j.b(articleTitle, "articleTitle");
-        j.b(showText, "showText");
+        Intrinsics.checkParameterIsNotNull(articleTitle, "articleTitle");
+        Intrinsics.checkParameterIsNotNull(showText, "showText");
         this.articleId = articleId;
         this.articleTitle = articleTitle;
         this.score = score;
@@ -69,8 +69,9 @@ public final class ResultInfo implements Serializable {
         }
         if (obj instanceof ResultInfo) {
             ResultInfo info = (ResultInfo) obj;
-            // All seven fields must match. The strings compare through j.a and the ints by value.
-            if (!(this.articleId == info.articleId && j.a(this.articleTitle, info.articleTitle) && this.score == info.score && j.a(this.showText, info.showText) && this.errNum == info.errNum && this.tipsNum == info.tipsNum && this.time == info.time)) {
+            // All seven fields must match. The strings compare through Intrinsics.areEqual and the
+            // ints by value.
+            if (!(this.articleId == info.articleId && Intrinsics.areEqual(this.articleTitle, info.articleTitle) && this.score == info.score && Intrinsics.areEqual(this.showText, info.showText) && this.errNum == info.errNum && this.tipsNum == info.tipsNum && this.time == info.time)) {
                 return false;
             }
             return true;

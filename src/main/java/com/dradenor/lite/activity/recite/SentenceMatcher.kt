@@ -19,6 +19,7 @@ class SentenceMatcher {
         /**
          * With radius 1 the window holds at most three sentences.
          */
+        @JvmStatic
         val radius = 1
     }
 
@@ -57,13 +58,13 @@ class SentenceMatcher {
     var onSentenceChanged: ((Sentence) -> Unit)? = null
 
     /**
-     * Counts the positions of range whose kindAt, taken relative to the sentence start, is not
-     * NONE; findMatch uses it to break ties between runs of equal length.
+     * Counts the positions of range whose kindAt, taken relative to the sentence start, is still
+     * NONE (not yet matched); findMatch uses it to break ties between runs of equal length.
      */
     private fun countUnmatched(sentence: Sentence, range: MatchRange): Int {
         val base = sentence.start
         return (range.start..range.end).count {
-            sentence.kindAt(it - base) != Sentence.NONE
+            sentence.kindAt(it - base) == Sentence.NONE
         }
     }
 
@@ -155,12 +156,12 @@ class SentenceMatcher {
         return null
     }
 
-    // Shifts each sentence's start by the lengths before it and rebuilds the pinyin pool.
+    // Sets each sentence's start to the sum of the lengths before it and rebuilds the pinyin pool.
     private fun rebuildWindow() {
         pinyinList.clear()
         var start = 0
         for (sentence in windowSentences) {
-            sentence.start += start
+            sentence.start = start
             start += sentence.length
             pinyinList.addAll(Arrays.asList(*sentence.pinyin))
         }
@@ -244,7 +245,7 @@ class SentenceMatcher {
                 for (index in windowSentences.indices) {
                     val s = windowSentences[index]
                     val len = s.length
-                    val rightLen = s.length + textLen
+                    val rightLen = s.length + textLen - 1
                     // The range starts at or before this sentence and reaches into it, so its
                     // match begins at 0.
                     if (range.start <= textLen && range.end >= textLen) {

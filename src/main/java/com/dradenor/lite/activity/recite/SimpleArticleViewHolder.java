@@ -1,11 +1,11 @@
 /*
  * Holds the title, author and brief text views for an article row, without ArticleViewHolder's
- * dynasty views. On a null field, a getter passes titleTv, authorTv or briefTv to j.b before
- * returning the field. Setters pass the new value to j.b before storing it.
+ * dynasty views. On a null field, a getter passes titleTv, authorTv or briefTv to Intrinsics before
+ * returning the field. Setters pass the new value to Intrinsics before storing it.
  */
 package com.dradenor.lite.activity.recite;
 
-import a.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.TextView;
 
@@ -22,39 +22,39 @@ public final class SimpleArticleViewHolder implements ViewHolder {
     public final TextView getTitleView() {
         TextView textView = this.titleView;
         if (textView == null) {
-            j.b("titleTv");
+            Intrinsics.throwUninitializedPropertyAccessException("titleTv");
         }
         return textView;
     }
 
     public final void setTitleView(TextView titleView) {
-        j.b(titleView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(titleView, "<set-?>");
         this.titleView = titleView;
     }
 
     public final TextView getAuthorView() {
         TextView textView = this.authorView;
         if (textView == null) {
-            j.b("authorTv");
+            Intrinsics.throwUninitializedPropertyAccessException("authorTv");
         }
         return textView;
     }
 
     public final void setAuthorView(TextView authorView) {
-        j.b(authorView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(authorView, "<set-?>");
         this.authorView = authorView;
     }
 
     public final TextView getBriefView() {
         TextView textView = this.briefView;
         if (textView == null) {
-            j.b("briefTv");
+            Intrinsics.throwUninitializedPropertyAccessException("briefTv");
         }
         return textView;
     }
 
     public final void setBriefView(TextView briefView) {
-        j.b(briefView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(briefView, "<set-?>");
         this.briefView = briefView;
     }
 }

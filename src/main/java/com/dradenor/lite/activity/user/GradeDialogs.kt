@@ -3,14 +3,14 @@
  * UserGradeChooseActivity. The new-grade prompt routes both of its buttons through updateGrade,
  * which posts a GradeUpdate. Only source 1 shows a loading dialog, writes the new grade into the
  * cached user and shows a toast. Each method reuses a BaseActivity's own DialogUtil and otherwise
- * builds a new one. The grade lookups scan the list from GradeProvider on every call.
+ * builds a new one. The grade lookups scan the list from GradeData on every call.
  */
 package com.dradenor.lite.activity.user
 
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import com.a.a.t
+import com.baidu.homework.common.net.core.NetRequest
 import com.baidu.homework.common.net.ErrorListener
 import com.baidu.homework.common.net.Net
 import com.baidu.homework.common.net.NetError
@@ -21,6 +21,7 @@ import com.baidu.homework.common.ui.dialog.core.DialogOptions
 import com.baidu.homework.common.utils.PreferenceUtils
 import com.dradenor.lite.activity.base.BaseActivity
 import com.dradenor.lite.activity.book.GradeInfo
+import com.dradenor.lite.activity.dictation.GradeData
 import com.dradenor.lite.base.BaseApplication
 import com.dradenor.lite.common.net.model.v1.GradeUpdate
 import com.dradenor.lite.logging.LogHelper
@@ -35,7 +36,7 @@ object GradeDialogs {
     /**
      * Both lookups below read this list each time they run, so they see its current contents.
      */
-    fun getGrades(): ArrayList<GradeInfo> = GradeProvider.gradeList
+    fun getGrades(): ArrayList<GradeInfo> = GradeData.companion.grades
 
     fun showSetGradeDialog(activity: Activity) {
         // A BaseActivity supplies its own DialogUtil; any other Activity gets a new instance.
@@ -73,10 +74,10 @@ object GradeDialogs {
         else DialogUtil()
         // This is assigned only after Net.post returns. A cancel before then finds it null, and
         // the lambda does nothing.
-        var request: t? = null
+        var request: NetRequest<*>? = null
         // Only source 1 shows a cancelable loading dialog and the result toasts
         if (source == 1) {
-            dialog.showWaitingDialog(activity, R.string.common_loading) { request?.d() }
+            dialog.showWaitingDialog(activity, R.string.common_loading) { request?.cancel() }
         }
         val input = GradeUpdate.Input.buildInput(source, grade)
         request = Net.post(BaseApplication.getApplication(), input, object : SuccessListener<GradeUpdate>() {
@@ -93,13 +94,13 @@ object GradeDialogs {
                             it.grade = grade
                             LoginUtils.getInstance().saveUser(it)
                         }
-                        ToastUtil.show(
+                        ToastUtil.showToast(
                             BaseApplication.getApplication(),
                             BaseApplication.getApplication().getString(R.string.user_grade_update_success),
                             0
                         )
                     } else {
-                        ToastUtil.show(
+                        ToastUtil.showToast(
                             BaseApplication.getApplication(),
                             BaseApplication.getApplication().getString(R.string.user_grade_update_error),
                             0
@@ -116,7 +117,7 @@ object GradeDialogs {
                 // A network error never changes the cached user, and only source 1 reports it.
                 dialog.dismissWaitingDialog()
                 if (source == 1) {
-                    ToastUtil.show(
+                    ToastUtil.showToast(
                         BaseApplication.getApplication(),
                         BaseApplication.getApplication().getString(R.string.user_grade_update_error),
                         0

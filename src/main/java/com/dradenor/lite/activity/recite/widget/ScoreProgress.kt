@@ -17,7 +17,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 
-import com.baidu.homework.common.ui.a.a_2
+import com.baidu.homework.common.ui.util.ScreenUtil
 
 class ScoreProgress: View {
 
@@ -68,13 +68,13 @@ class ScoreProgress: View {
     private fun initPaints() {
         progressPaint = Paint()
         progressPaint.style = Paint.Style.STROKE
-        progressPaint.strokeWidth = a_2.a(6f)
+        progressPaint.strokeWidth = ScreenUtil.dp2pxF(6f)
         progressPaint.isAntiAlias = true
         progressPaint.color = 0xffe6bf66.toInt()
 
         trackPaint = Paint()
         trackPaint.style = Paint.Style.STROKE
-        trackPaint.strokeWidth = a_2.a(6f)
+        trackPaint.strokeWidth = ScreenUtil.dp2pxF(6f)
         trackPaint.isAntiAlias = true
         trackPaint.color = 0x19000000
     }

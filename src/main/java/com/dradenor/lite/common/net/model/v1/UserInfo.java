@@ -13,10 +13,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Response of /parent/user/userinfo. No caller reads a field of it, so it holds none; the nested
- * Input builds the request.
+ * Response of /parent/user/userinfo, also the user LoginUtils keeps; GradeDialogs reads and writes
+ * its grade. The nested Input builds the request.
  */
 public class UserInfo implements Serializable {
+    public int grade;
+
 public static class Input extends InputBase {
 
 	

@@ -1,0 +1,54 @@
+/*
+ * IndicatorView's companion: its shape and alignment constants and the defaults used when the
+ * layout sets no attribute (dot size 10, spacing 10, the two default colours).
+ */
+package com.dradenor.lite.widget;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class IndicatorDefaults {
+    private static final int DEFAULT_DOT_SPACING = 10;
+
+    private IndicatorDefaults() {
+    }
+
+    public IndicatorDefaults(DefaultConstructorMarker $constructor_marker) {
+        this();
+    }
+
+    public final int getShapeCircle() {
+        return IndicatorView.getShapeCircle();
+    }
+
+    public final int getShapeRect() {
+        return IndicatorView.getShapeRect();
+    }
+
+    public final int getAlignLeft() {
+        return IndicatorView.getAlignLeft();
+    }
+
+    public final int getAlignRight() {
+        return IndicatorView.getAlignRight();
+    }
+
+    public final int getAlignCenter() {
+        return IndicatorView.getAlignCenter();
+    }
+
+    public static int getDefaultDotSpacing(IndicatorDefaults defaults) {
+        return DEFAULT_DOT_SPACING;
+    }
+
+    public static int getDefaultDotSize(IndicatorDefaults defaults) {
+        return IndicatorView.getDefaultSize();
+    }
+
+    public static int getDefaultNormalColor(IndicatorDefaults defaults) {
+        return IndicatorView.getDefaultNormalColor();
+    }
+
+    public static int getDefaultSelectedColor(IndicatorDefaults defaults) {
+        return IndicatorView.getDefaultSelectedColor();
+    }
+}
