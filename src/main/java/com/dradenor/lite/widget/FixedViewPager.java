@@ -114,6 +114,18 @@ public class FixedViewPager extends SecureViewPager {
         this.locked = locked;
     }
 
+    public final void setAllowNextPage(final boolean allowNextPage) {
+        this.allowNextPage = allowNextPage;
+    }
+
+    public final void setAllowPreviousPage(final boolean allowPreviousPage) {
+        this.allowPreviousPage = allowPreviousPage;
+    }
+
+    public final void setSwipeListener(final SwipeListener swipeListener) {
+        this.swipeListener = swipeListener;
+    }
+
     @Override
     public boolean dispatchTouchEvent(final MotionEvent ev) {
         // Action 0 is ACTION_DOWN. The tracker is reused by clearing it rather than obtaining a

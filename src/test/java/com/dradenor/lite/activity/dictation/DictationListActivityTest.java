@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,6 +83,7 @@ public class DictationListActivityTest {
     }
 
     private String rowText(int position, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) rows.getChildAt(position).findViewById(id)).getText().toString();
     }
 

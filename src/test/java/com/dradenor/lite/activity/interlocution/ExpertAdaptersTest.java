@@ -1,0 +1,95 @@
+/*
+ * J9: ExpertFollowAdapter follows and unfollows an expert through the server (button text and
+ * colour follow the state, a double tap sends one request, a refused follow toasts);
+ * ExpertRecommendAdapter binds its expert heads.
+ */
+package com.dradenor.lite.activity.interlocution;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.dradenor.lite.ApiServerRule;
+import com.dradenor.lite.activity.index.IndexActivity;
+import com.dradenor.lite.common.net.model.v1.ExpertRecommend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import gbxh.zyb.lite.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpertAdaptersTest {
+    private static final int MAIN_COLOR = 0xFF2E7D32;
+    private static final int P_WZ_3 = 0xFF757575;
+
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
+
+    private static ExpertRecommend.ListItem expert(int uid, String name, String tag) {
+        ExpertRecommend.ListItem item = new ExpertRecommend.ListItem();
+        item.followUid = uid;
+        item.followName = name;
+        item.tagOutter = tag;
+        item.tagInner = tag;
+        item.tagColor = "#FF8A00";
+        item.avatar = "1";
+        return item;
+    }
+
+    private static void assertButton(TextView button, String text, int color) {
+        assertEquals(text, button.getText().toString());
+        assertEquals(color, button.getCurrentTextColor());
+    }
+
+    @Test
+    public void followAndUnfollowExpertThroughServer() {
+        IndexActivity host = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ExpertFollowAdapter adapter = new ExpertFollowAdapter(host, Arrays.asList(expert(1, "王老师", "特级教师"), expert(99, "无名", "")));
+        FrameLayout parent = new FrameLayout(host);
+        View row = adapter.getView(0, null, parent);
+        assertEquals("王老师", ((TextView) row.findViewById(R.id.mfu_item_name)).getText().toString());
+        assertEquals("特级教师", ((TextView) row.findViewById(R.id.mfu_item_positional_titles)).getText().toString());
+        TextView button = row.findViewById(R.id.mfu_item_follow);
+        assertButton(button, "关注", MAIN_COLOR);
+
+        button.performClick();
+        button.performClick(); // a second tap while the first is on its way sends nothing
+        ApiServerRule.await(() -> api.server.isFollowed(1, 1));
+        adapter.getView(0, row, parent);
+        assertButton(button, "已关注", P_WZ_3);
+
+        button.performClick();
+        ApiServerRule.await(() -> !api.server.isFollowed(1, 1));
+        adapter.getView(0, row, parent);
+        assertButton(button, "关注", MAIN_COLOR);
+
+        View unknown = adapter.getView(1, null, parent);
+        assertEquals(View.GONE, unknown.findViewById(R.id.mfu_item_positional_titles).getVisibility());
+        unknown.findViewById(R.id.mfu_item_follow).performClick();
+        ApiServerRule.await(() -> "关注失败".equals(ShadowToast.getTextOfLatestToast()));
+        adapter.getView(1, unknown, parent);
+        assertButton(unknown.findViewById(R.id.mfu_item_follow), "关注", MAIN_COLOR);
+        assertFalse(api.server.isFollowed(1, 99));
+    }
+
+    @Test
+    public void recommendAdapterBindsHeads() {
+        IndexActivity host = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        ExpertRecommendAdapter adapter = new ExpertRecommendAdapter(host, Arrays.asList(expert(1, "王老师", "特级教师"), expert(2, "李医生", "儿科医生")));
+        assertEquals(2, adapter.getItemCount());
+        ExpertHeadViewHolder holder = (ExpertHeadViewHolder) adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("李医生", holder.getNameView().getText().toString());
+        assertEquals("儿科医生", holder.getPostView().getText().toString());
+    }
+}

@@ -1,0 +1,133 @@
+/*
+ * J4: the 关注 page lists the server's answers in both row kinds with the recommended-topics block,
+ * whose topics follow and unfollow through the server, change batch and close for good; a follow
+ * or unfollow the server refuses toasts its failure.
+ */
+package com.dradenor.lite.activity.interlocution;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.homework.common.utils.PreferenceUtils;
+import com.dradenor.lite.ApiServerRule;
+import com.dradenor.lite.activity.index.IndexActivity;
+import com.dradenor.lite.base.CommonPreference;
+import com.dradenor.lite.common.net.model.v1.DiscussRecommend;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import gbxh.zyb.lite.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class FollowFragmentTest {
+    @Rule
+    public ApiServerRule api = new ApiServerRule();
+
+    /** Opens the home screen on the Q&A tab's 关注 page and returns its list once both answers arrived. */
+    private static ListView openFollowPage(int expectedCount) {
+        Intent intent = new Intent().putExtra("INPUT_TAB_INDEX", 1).putExtra("INPUT_SUB_TAB_INDEX", 0);
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        Fragment qa = activity.getSupportFragmentManager().findFragmentByTag("TAB_INTERLOCUTION");
+        ListView[] list = new ListView[1];
+        ApiServerRule.await(() -> {
+            for (Fragment f : qa.getChildFragmentManager().getFragments()) {
+                if (f instanceof FollowFragment && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.follow_list_view);
+                }
+            }
+            return list[0] != null && list[0].getAdapter().getCount() == expectedCount;
+        });
+        return list[0];
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static List<DiscussRecommend.ListItem> topics(ListView list) {
+        return ((CustomFollowListItem) list.getAdapter().getItem(0)).getDiscussList();
+    }
+
+    private static void tapTopic(ListView list, int position) {
+        ((ViewGroup) row(list, 0).findViewById(R.id.recommend_topic_tag_flow)).getChildAt(position).performClick();
+    }
+
+    @Test
+    public void answersAndTopicBlockFollowChangeClose() {
+        ListView list = openFollowPage(6);
+        FollowListAdapter adapter = (FollowListAdapter) list.getAdapter();
+        assertEquals(2, adapter.getItemViewType(0));
+        assertEquals(1, adapter.getItemViewType(1));
+        assertEquals(0, adapter.getItemViewType(2));
+        View withImage = row(list, 1);
+        assertEquals("孩子写作业拖拉怎么办？", text(withImage, R.id.tv_question_title));
+        assertEquals("先和孩子一起定好时间，每完成一项就休息五分钟，慢慢养成习惯。", text(withImage, R.id.tv_expert_answers_content));
+        assertEquals("王老师", text(withImage, R.id.expert_name));
+        View plain = row(list, 2);
+        assertEquals("孩子晚上总是不肯睡觉", text(plain, R.id.tv_question_title));
+        assertTrue(text(plain, R.id.tv_expert_answers_content).endsWith("睡前一小时关掉电视和手机，读一本绘本，作息要固定。"));
+        assertEquals("来自话题 健康成长", text(plain, R.id.topic_name));
+        assertEquals(View.GONE, row(list, 4).findViewById(R.id.expert_positional_titles).getVisibility()); // 小明妈妈 has no tag
+
+        int topic = topics(list).get(0).discussId;
+        tapTopic(list, 0);
+        ApiServerRule.await(() -> Integer.valueOf(1).equals(adapter.getFollowStates().get(topic)));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(api.server.isFollowed(2, topic));
+        tapTopic(list, 0);
+        ApiServerRule.await(() -> Integer.valueOf(0).equals(adapter.getFollowStates().get(topic)));
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        assertFalse(api.server.isFollowed(2, topic));
+
+        row(list, 0).findViewById(R.id.change_other_topic).performClick();
+        ApiServerRule.await(() -> adapter.getFollowStates().isEmpty()); // a new batch forgets the states
+        int first = topics(list).get(0).discussId;
+        row(list, 0).findViewById(R.id.change_other_topic).performClick();
+        ApiServerRule.await(() -> topics(list).get(0).discussId != first);
+        assertEquals(3, topics(list).size());
+
+        row(list, 0).findViewById(R.id.close_recommend_topic).performClick();
+        assertEquals(5, adapter.getCount());
+        assertTrue(PreferenceUtils.getBoolean(CommonPreference.KEY_CLOSE_TOPIC_RECOMMEND));
+        ListView rebuilt = openFollowPage(5);
+        for (int i = 0; i < 5; i++) {
+            assertNotEquals(2, rebuilt.getAdapter().getItemViewType(i));
+        }
+    }
+
+    @Test
+    public void refusedFollowAndUnfollowToastAndKeepState() {
+        ListView list = openFollowPage(6);
+        FollowListAdapter adapter = (FollowListAdapter) list.getAdapter();
+        topics(list).get(0).discussId = 99; // a topic the server does not know
+        tapTopic(list, 0);
+        ApiServerRule.await(() -> "关注失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(adapter.getFollowStates().get(99));
+
+        adapter.getFollowStates().put(99, 1);
+        tapTopic(list, 0);
+        ApiServerRule.await(() -> "取消关注失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Integer.valueOf(1), adapter.getFollowStates().get(99));
+    }
+}

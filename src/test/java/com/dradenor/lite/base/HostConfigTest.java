@@ -1,0 +1,73 @@
+/*
+ * J31: HostConfig.buildUrl/getBaseUrl after the app's start: relative and absolute paths, the HTTPS
+ * switch, the default host upgrade against a stored other host, article pages over http, and a
+ * non-online environment (switching it logs out; picking the same one again does not).
+ */
+package com.dradenor.lite.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.baidu.homework.common.utils.PreferenceUtils;
+import com.dradenor.lib.LibPreference;
+import com.dradenor.lite.common.net.model.v1.UserInfo;
+import com.dradenor.lite.user.LoginUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HostConfigTest {
+    @After
+    public void backOnline() {
+        HostConfig.setEnvironment(ServerEnvironment.ONLINE);
+    }
+
+    @Test
+    public void onlineDefaultHost() {
+        assertEquals("https://app-host.example", HostConfig.getBaseUrl());
+        assertEquals("https://app-host.example/parent/user/userinfo", HostConfig.buildUrl("/parent/user/userinfo"));
+        assertEquals("http://img.example/a.png", HostConfig.buildUrl("http://img.example/a.png"));
+        assertEquals("https://img.example/b.png", HostConfig.buildUrl("https://img.example/b.png"));
+        assertEquals("http://app-host.example/app/article/?qid=7", HostConfig.buildUrl("/app/article/?qid=7"));
+
+        PreferenceUtils.setBoolean(LibPreference.HTTPS, false);
+        assertEquals("http://app-host.example", HostConfig.getBaseUrl());
+        assertEquals("http://app-host.example/parent/user/userinfo", HostConfig.buildUrl("/parent/user/userinfo"));
+    }
+
+    @Test
+    public void storedOtherHostKeepsItsScheme() {
+        PreferenceUtils.setString(CommonPreference.HTTP_HOST, "http://10.0.2.2:8080");
+        HostConfig.initHosts();
+        assertEquals("http://10.0.2.2:8080", HostConfig.getBaseUrl());
+        assertEquals("http://10.0.2.2:8080/parent/record/list", HostConfig.buildUrl("/parent/record/list"));
+
+        PreferenceUtils.setString(CommonPreference.HTTP_HOST, "https://other.example");
+        HostConfig.initHosts();
+        assertEquals("https://other.example/parent/record/list", HostConfig.buildUrl("/parent/record/list"));
+        assertEquals("http://other.example/app/article/?qid=3", HostConfig.buildUrl("/app/article/?qid=3"));
+    }
+
+    @Test
+    public void nonOnlineEnvironment() {
+        LoginUtils.getInstance().saveUser(new UserInfo());
+        HostConfig.setEnvironment(ServerEnvironment.TEST3);
+        assertNull(LoginUtils.getInstance().getUser());
+        // The stored host only ever feeds ONLINE.
+        PreferenceUtils.setString(CommonPreference.HTTP_HOST, "http://10.0.2.2:8080");
+        HostConfig.initHosts();
+        assertEquals(ServerEnvironment.TEST3, HostConfig.getEnvironment());
+        assertEquals("https://test3.alpha.example", HostConfig.getBaseUrl());
+        assertEquals("http://test3.alpha.example/parent/record/list", HostConfig.buildUrl("/parent/record/list"));
+        PreferenceUtils.setBoolean(LibPreference.HTTPS, false);
+        assertEquals("http://test3.alpha.example", HostConfig.getBaseUrl());
+
+        LoginUtils.getInstance().saveUser(new UserInfo());
+        HostConfig.setEnvironment(ServerEnvironment.TEST3);
+        assertNotNull(LoginUtils.getInstance().getUser());
+    }
+}
