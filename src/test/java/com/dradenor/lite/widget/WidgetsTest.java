@@ -11,11 +11,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -29,6 +32,7 @@ import com.baidu.homework.common.ui.util.ScreenUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,32 +48,21 @@ public class WidgetsTest {
 
     private static final class Pages extends PagerAdapter {
         private final int count;
+        Pages(int count) { this.count = count; }
+        @Override public int getCount() { return count; }
+        @Override public boolean isViewFromObject(View view, Object o) { return view == o; }
+        @Override public Object instantiateItem(ViewGroup c, int position) { View v = new View(c.getContext()); c.addView(v); return v; }
+        @Override public void destroyItem(ViewGroup c, int position, Object o) { c.removeView((View) o); }
+    }
 
-        Pages(int count) {
-            this.count = count;
-        }
-
-        @Override
-        public int getCount() {
-            return count;
-        }
-
-        @Override
-        public boolean isViewFromObject(View view, Object o) {
-            return view == o;
-        }
-
-        @Override
-        public Object instantiateItem(ViewGroup container, int position) {
-            View v = new View(container.getContext());
-            container.addView(v);
-            return v;
-        }
-
-        @Override
-        public void destroyItem(ViewGroup container, int position, Object o) {
-            container.removeView((View) o);
-        }
+    /** A ViewPager fills itself only once attached to a window: shown w x h in a screen. */
+    private static <V extends View> V shown(V v, int w, int h) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(v, new FrameLayout.LayoutParams(w, h));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        return v;
     }
 
     private static <V extends View> V laidOut(V v, int w, int h) {
@@ -97,7 +90,7 @@ public class WidgetsTest {
     public void indicatorDotSlidesWithThePager() {
         ViewPager pager = new ViewPager(context);
         pager.setAdapter(new Pages(4));
-        laidOut(pager, 400, 400);
+        shown(pager, 400, 400);
         IndicatorView indicator = new IndicatorView(context, null);
         indicator.setViewPager(pager);
         // Default dots 10 wide, 10 apart, centred in 200: they start at 65, centres 70, 90, 110, 130.
@@ -132,18 +125,11 @@ public class WidgetsTest {
     public void fixedViewPagerReportsSwipesPastItsEdgesAndLocks() {
         FixedViewPager pager = new FixedViewPager(context);
         pager.setAdapter(new Pages(3));
-        laidOut(pager, 400, 400);
+        shown(pager, 400, 400);
         List<String> swipes = new ArrayList<>();
         pager.setSwipeListener(new SwipeListener() {
-            @Override
-            public void onSwipeBeyondLast() {
-                swipes.add("last");
-            }
-
-            @Override
-            public void onSwipeBeyondFirst() {
-                swipes.add("first");
-            }
+            @Override public void onSwipeBeyondLast() { swipes.add("last"); }
+            @Override public void onSwipeBeyondFirst() { swipes.add("first"); }
         });
 
         pager.setAllowPreviousPage(true);

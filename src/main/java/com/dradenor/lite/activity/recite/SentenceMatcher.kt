@@ -94,6 +94,7 @@ class SentenceMatcher {
                 if (py.length == 1 && !py[0].isLetter()) {
                     matchLength++
                     if (++i == poolSize) {
+                        matches.add(MatchRange(matchStart, matchStart + matchLength - 1))
                         next += matchLength
                     }
                     continue
@@ -218,7 +219,8 @@ class SentenceMatcher {
         while (loop < matchedPinyin.size) {
             val range = findMatch(loop)
             if (range != null) {
-                loop += range.length
+                // A run's punctuation consumed no spoken syllable.
+                loop += maxOf(1, (range.start..range.end).count { pinyinList[it].length > 1 || pinyinList[it][0].isLetter() })
                 // Short runs are either one syllable, or two entries whose second is punctuation.
                 // They are accepted only if they start 0..2 past offset and not behind start; with
                 // offset 10, a run at 13 is skipped.

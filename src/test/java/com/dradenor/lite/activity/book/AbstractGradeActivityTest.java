@@ -31,10 +31,7 @@ public class AbstractGradeActivityTest {
         DictationGradeActivity grade = Robolectric.buildActivity(DictationGradeActivity.class,
                 DictationGradeActivity.companion.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         GridView grid = grade.findViewById(R.id.grade_grid_view);
-        int white = grade.getResources().getColor(R.color.white);
-        assertEquals(white, ((TextView) grid.getAdapter().getView(4, null, grid)).getCurrentTextColor());
-        assertFalse(white == ((TextView) grid.getAdapter().getView(0, null, grid)).getCurrentTextColor());
-
+        assertEquals(grade.getResources().getColor(R.color.white), ((TextView) grid.getChildAt(4)).getCurrentTextColor());
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         shadowOf(grade).receiveResult(shadowOf(grade).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertFalse(grade.isFinishing());

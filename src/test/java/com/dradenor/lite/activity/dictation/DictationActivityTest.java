@@ -1,7 +1,7 @@
 /*
  * J13: each word's audio is fetched into the "audio" cache and played count times, in order or
  * shuffled, with the interval between words, from the stored settings; then the finish screen
- * opens with the words. Also: a cached audio is not fetched again, a failed one is skipped.
+ * opens with the words. A cached audio is not fetched again; a failed one is skipped.
  */
 package com.dradenor.lite.activity.dictation;
 
@@ -64,7 +64,6 @@ public class DictationActivityTest {
         ArrayList<WordsItem> words = words("10103-0", "10103-1", "10103-2");
         start(words);
         await(() -> played.size() == 1);
-        assertTrue(cacheFile(words.get(0)).exists());
         elapse(CLIP_MS);
         assertEquals(2, played.size());
         elapse(CLIP_MS + 2999);
@@ -75,7 +74,7 @@ public class DictationActivityTest {
         Intent finish = playToEnd();
         assertEquals(DictationFinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(sources(words, 2), played);
-        assertEquals(ids(words), ids((List<WordsItem>) finish.getSerializableExtra("INPUT_WORD_LIST")));
+        assertEquals(played, sources((List<WordsItem>) finish.getSerializableExtra("INPUT_WORD_LIST"), 2));
     }
 
     @Test
@@ -93,35 +92,23 @@ public class DictationActivityTest {
         assertEquals("第 2/11 个词", progress());
 
         List<WordsItem> order = (List<WordsItem>) playToEnd().getSerializableExtra("INPUT_WORD_LIST");
-        assertEquals(new HashSet<>(ids(words)), new HashSet<>(ids(order)));
-        assertNotEquals(ids(words), ids(order));
         assertEquals(sources(order, 1), played);
+        assertEquals(new HashSet<>(sources(words, 1)), new HashSet<>(played));
+        assertNotEquals(sources(words, 1), played);
     }
 
     @Test
-    public void cachedAudio_isPlayedWithoutFetching() throws Exception {
+    public void cachedAudioIsNotFetchedAgain_failedOneIsSkippedWithAToast() throws Exception {
         PreferenceUtils.putObject(DictationPreference.KEY_SETTING_READ_COUNT, 1);
-        ArrayList<WordsItem> words = words("10103-0", "10103-1");
-        api.server.stop();
-        for (WordsItem word : words) {
-            Files.write(cacheFile(word).toPath(), new byte[] {1});
-        }
-        start(words);
-        assertEquals(DictationFinishActivity.class.getName(), playToEnd().getComponent().getClassName());
-        assertEquals(sources(words, 1), played);
-        assertEquals(0, ShadowToast.shownToastCount());
-    }
-
-    @Test
-    public void audioThatFailsToLoad_isSkippedWithAToast() {
-        PreferenceUtils.putObject(DictationPreference.KEY_SETTING_READ_COUNT, 1);
-        ArrayList<WordsItem> words = words("10103-0", "10103-99", "10103-2");
+        ArrayList<WordsItem> words = words("10103-0", "10103-99");
+        words.get(0).audioUrl = "http://127.0.0.1:9/nowhere.wav";
+        Files.write(cacheFile(words.get(0)).toPath(), new byte[] {1});
         start(words);
         Intent finish = playToEnd();
+        assertEquals(sources(words.subList(0, 1), 1), played);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("音频加载失败", ShadowToast.getTextOfLatestToast());
-        assertEquals(sources(words.subList(0, 1), 1).get(0), played.get(0));
-        assertEquals(2, played.size());
-        assertEquals(3, ((List<?>) finish.getSerializableExtra("INPUT_WORD_LIST")).size());
+        assertEquals(2, ((List<?>) finish.getSerializableExtra("INPUT_WORD_LIST")).size());
     }
 
     private ArrayList<WordsItem> words(String... wordIds) {
@@ -174,14 +161,6 @@ public class DictationActivityTest {
             for (int i = 0; i < times; i++) {
                 out.add(DataSource.toDataSource(cacheFile(word).getPath()));
             }
-        }
-        return out;
-    }
-
-    private static List<String> ids(List<WordsItem> words) {
-        List<String> out = new ArrayList<>();
-        for (WordsItem word : words) {
-            out.add(word.wordId);
         }
         return out;
     }

@@ -72,18 +72,9 @@ public class DictationBookActivityTest {
         Intent intent = DictationBookActivity.companion.createIntent(RuntimeEnvironment.getApplication(), new GradeInfo(1, "一年级上册"));
         DictationBookActivity book = Robolectric.buildActivity(DictationBookActivity.class, intent).setup().get();
         AbstractListView view = DictationBookActivity.listViewOf(book);
-        await(() -> view.getListView().getVisibility() == View.GONE && shownText(view).length() > 0);
-        assertEquals("加载失败，请稍后重试", shownText(view));
-        assertEquals(0, view.getListView().getCount());
-    }
-
-    private static String shownText(AbstractListView view) {
-        for (int i = 0; i < view.getChildCount(); i++) {
-            View child = view.getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && child instanceof TextView) {
-                return ((TextView) child).getText().toString();
-            }
-        }
-        return "";
+        await(() -> view.getListView().getVisibility() == View.GONE && view.getChildCount() == 3);
+        TextView error = (TextView) view.getChildAt(2);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("加载失败，请稍后重试", error.getText().toString());
     }
 }

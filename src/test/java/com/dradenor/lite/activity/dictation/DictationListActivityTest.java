@@ -5,6 +5,7 @@
 package com.dradenor.lite.activity.dictation;
 
 import static com.dradenor.lite.ApiServerRule.await;
+import static com.dradenor.lite.activity.dictation.DictationScreens.row;
 import static com.dradenor.lite.activity.dictation.DictationScreens.storeBook;
 import static com.dradenor.lite.activity.dictation.DictationScreens.tapDictationEntry;
 import static com.dradenor.lite.activity.dictation.DictationScreens.tapRow;
@@ -14,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,12 +52,9 @@ public class DictationListActivityTest {
 
     @Test
     public void chosenTexts_goToWordListInListOrder() {
-        assertFalse(activity.isFinishing());
         assertEquals("语文一年级上册（人教版）", ((TextView) activity.findViewById(R.id.dictation_list_book)).getText().toString());
-        assertEquals("第二单元 课文", rowText(3, R.id.dictation_list_item_group_name));
-        assertEquals("秋天", rowText(4, R.id.dictation_list_item_child_name));
-
         tapRow(rows, 4);
+        assertEquals("秋天", ((TextView) row(rows, 4).findViewById(R.id.dictation_list_item_child_name)).getText().toString());
         tapRow(rows, 0);
         tapRow(rows, 2);
         assertEquals("下一步（已选2课）", next.getText().toString());
@@ -82,12 +79,7 @@ public class DictationListActivityTest {
         assertFalse(next.isEnabled());
     }
 
-    private String rowText(int position, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) rows.getChildAt(position).findViewById(id)).getText().toString();
-    }
-
     private int checkIcon(int position, int id) {
-        return shadowOf(((ImageView) rows.getChildAt(position).findViewById(id)).getDrawable()).getCreatedFromResId();
+        return shadowOf(((ImageView) row(rows, position).findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -31,11 +31,15 @@ final class DictationScreens {
         return shadowOf(index).getNextStartedActivity();
     }
 
-    /** Taps the row at position as laid out on screen. */
-    static void tapRow(AdapterView<?> list, int position) {
+    /** The row at position as laid out on screen, scrolled into view first. */
+    static View row(AdapterView<?> list, int position) {
+        list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    static void tapRow(AdapterView<?> list, int position) {
+        list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

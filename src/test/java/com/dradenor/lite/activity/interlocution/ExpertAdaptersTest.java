@@ -7,6 +7,7 @@ package com.dradenor.lite.activity.interlocution;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,6 +52,14 @@ public class ExpertAdaptersTest {
         assertEquals(color, button.getCurrentTextColor());
     }
 
+    /** Waits until the answer reached the adapter, rebinding the row as a list would on its change. */
+    private static void awaitButton(ExpertFollowAdapter adapter, int position, View row, String text) {
+        ApiServerRule.await(() -> {
+            adapter.getView(position, row, new FrameLayout(row.getContext()));
+            return text.equals(((TextView) row.findViewById(R.id.mfu_item_follow)).getText().toString());
+        });
+    }
+
     @Test
     public void followAndUnfollowExpertThroughServer() {
         IndexActivity host = Robolectric.buildActivity(IndexActivity.class).setup().get();
@@ -64,13 +73,13 @@ public class ExpertAdaptersTest {
 
         button.performClick();
         button.performClick(); // a second tap while the first is on its way sends nothing
-        ApiServerRule.await(() -> api.server.isFollowed(1, 1));
-        adapter.getView(0, row, parent);
+        awaitButton(adapter, 0, row, "已关注");
+        assertTrue(api.server.isFollowed(1, 1));
         assertButton(button, "已关注", P_WZ_3);
 
         button.performClick();
-        ApiServerRule.await(() -> !api.server.isFollowed(1, 1));
-        adapter.getView(0, row, parent);
+        awaitButton(adapter, 0, row, "关注");
+        assertFalse(api.server.isFollowed(1, 1));
         assertButton(button, "关注", MAIN_COLOR);
 
         View unknown = adapter.getView(1, null, parent);

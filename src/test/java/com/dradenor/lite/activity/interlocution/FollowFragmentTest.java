@@ -10,8 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,8 +71,15 @@ public class FollowFragmentTest {
         return ((CustomFollowListItem) list.getAdapter().getItem(0)).getDiscussList();
     }
 
+    /** The topic block as the list shows it on screen, first row. */
+    private static View block(ListView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getFirstVisiblePosition());
+        return list.getChildAt(0);
+    }
+
     private static void tapTopic(ListView list, int position) {
-        ((ViewGroup) row(list, 0).findViewById(R.id.recommend_topic_tag_flow)).getChildAt(position).performClick();
+        ((ViewGroup) block(list).findViewById(R.id.recommend_topic_tag_flow)).getChildAt(position).performClick();
     }
 
     @Test
@@ -100,14 +109,14 @@ public class FollowFragmentTest {
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertFalse(api.server.isFollowed(2, topic));
 
-        row(list, 0).findViewById(R.id.change_other_topic).performClick();
+        block(list).findViewById(R.id.change_other_topic).performClick();
         ApiServerRule.await(() -> adapter.getFollowStates().isEmpty()); // a new batch forgets the states
         int first = topics(list).get(0).discussId;
-        row(list, 0).findViewById(R.id.change_other_topic).performClick();
+        block(list).findViewById(R.id.change_other_topic).performClick();
         ApiServerRule.await(() -> topics(list).get(0).discussId != first);
         assertEquals(3, topics(list).size());
 
-        row(list, 0).findViewById(R.id.close_recommend_topic).performClick();
+        block(list).findViewById(R.id.close_recommend_topic).performClick();
         assertEquals(5, adapter.getCount());
         assertTrue(PreferenceUtils.getBoolean(CommonPreference.KEY_CLOSE_TOPIC_RECOMMEND));
         ListView rebuilt = openFollowPage(5);

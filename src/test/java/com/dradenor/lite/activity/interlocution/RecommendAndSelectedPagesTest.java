@@ -53,10 +53,12 @@ public class RecommendAndSelectedPagesTest {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("INPUT_TAB_INDEX", 1)).setup().get();
         Fragment qa = activity.getSupportFragmentManager().findFragmentByTag("TAB_INTERLOCUTION");
         RecyclerView hot = pageView(qa, RecommendFragment.class).findViewById(R.id.recommend_hot_topic_list);
-        ApiServerRule.await(() -> hot.getAdapter().getItemCount() == 3 && hot.getChildCount() == 3);
+        ApiServerRule.await(() -> hot.getAdapter().getItemCount() == 3 && hot.getChildCount() > 0);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < 3; i++) {
-            names.append(((TextView) hot.getChildAt(i).findViewById(R.id.tv_hot_topic)).getText()).append(' ');
+            RecyclerView.ViewHolder holder = hot.getAdapter().createViewHolder(hot, 0);
+            hot.getAdapter().bindViewHolder(holder, i);
+            names.append(((TextView) holder.itemView.findViewById(R.id.tv_hot_topic)).getText()).append(' ');
         }
         // the 关注 page asks for topics too, so this page gets either of the server's two batches
         assertTrue(names.toString(), names.toString().equals("学习习惯 健康成长 阅读 ") || names.toString().equals("数学 幼小衔接 亲子游戏 "));

@@ -43,7 +43,7 @@ public class TopicSearchActivityTest {
 
     private static TopicSearchActivity open() {
         return Robolectric.buildActivity(TopicSearchActivity.class,
-                TopicSearchActivity.createIntent(RuntimeEnvironment.getApplication(), HINT)).setup().get();
+                TopicSearchActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), HINT)).setup().get();
     }
 
     private static void typeAndSearch(TopicSearchActivity activity, String text) {
@@ -113,6 +113,11 @@ public class TopicSearchActivityTest {
 
         restarted.onBackPressed(); // back from the results to hot searches and history
         shadowOf(Looper.getMainLooper()).idle();
+        typeAndSearch(restarted, "阅读"); // a search after going back lists its results again
+        ApiServerRule.await(() -> results(restarted).getAdapter().getCount() == 1);
+        restarted.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(12, historyRows(restarted).getAdapter().getCount());
         restarted.findViewById(R.id.hot_history_clear).performClick();
         assertEquals(0, historyRows(restarted).getAdapter().getCount());
         assertEquals(0, open().getHistory().size());

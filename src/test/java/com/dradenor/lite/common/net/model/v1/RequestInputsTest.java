@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 
 import com.baidu.homework.common.net.model.v1.common.InputBase;
 import com.baidu.sapi2.social.config.Sex;
+import com.dradenor.lite.base.HostConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +21,13 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequestInputsTest {
-    // The app's start ran HostConfig.initHosts: the default host, upgraded by the HTTPS default.
-    private static final String BASE = "https://app-host.example";
 
     /** kv: name, value, ...; the URL carries them in this order, strings URL-encoded. */
     private static void check(InputBase in, String path, Object... kv) throws Exception {
         assertSame(in.getClass().getEnclosingClass(), in.__aClass);
         assertEquals(path, in.__url);
         assertEquals(1, in.__method);
-        StringBuilder url = new StringBuilder(BASE + path + "?");
+        StringBuilder url = new StringBuilder(HostConfig.getBaseUrl() + path + "?");
         Map<String, Object> params = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
             url.append('&').append(kv[i]).append('=').append(URLEncoder.encode(String.valueOf(kv[i + 1]), "UTF-8"));
@@ -95,6 +94,6 @@ public class RequestInputsTest {
         // The one Input whose URL form differs from its params: the enum there, its ordinal here.
         UserSexUpdate.Input sex = UserSexUpdate.Input.buildInput(Sex.FEMALE);
         assertEquals(Sex.FEMALE, sex.getParams().get("sex"));
-        assertEquals(BASE + "/parent/user/sexupdate?&sex=" + Sex.FEMALE.ordinal(), sex.toString());
+        assertEquals(HostConfig.getBaseUrl() + "/parent/user/sexupdate?&sex=" + Sex.FEMALE.ordinal(), sex.toString());
     }
 }
