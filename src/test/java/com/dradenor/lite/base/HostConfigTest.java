@@ -41,10 +41,10 @@ public class HostConfigTest {
 
     @Test
     public void storedOtherHostKeepsItsScheme() {
-        PreferenceUtils.setString(CommonPreference.HTTP_HOST, "http://10.0.2.2:8080");
+        PreferenceUtils.setString(CommonPreference.HTTP_HOST, "http://127.0.0.1:8080");
         HostConfig.initHosts();
-        assertEquals("http://10.0.2.2:8080", HostConfig.getBaseUrl());
-        assertEquals("http://10.0.2.2:8080/parent/record/list", HostConfig.buildUrl("/parent/record/list"));
+        assertEquals("http://127.0.0.1:8080", HostConfig.getBaseUrl());
+        assertEquals("http://127.0.0.1:8080/parent/record/list", HostConfig.buildUrl("/parent/record/list"));
 
         PreferenceUtils.setString(CommonPreference.HTTP_HOST, "https://other.example");
         HostConfig.initHosts();
@@ -58,7 +58,7 @@ public class HostConfigTest {
         HostConfig.setEnvironment(ServerEnvironment.TEST3);
         assertNull(LoginUtils.getInstance().getUser());
         // The stored host only ever feeds ONLINE.
-        PreferenceUtils.setString(CommonPreference.HTTP_HOST, "http://10.0.2.2:8080");
+        PreferenceUtils.setString(CommonPreference.HTTP_HOST, "http://127.0.0.1:8080");
         HostConfig.initHosts();
         assertEquals(ServerEnvironment.TEST3, HostConfig.getEnvironment());
         assertEquals("https://test3.alpha.example", HostConfig.getBaseUrl());

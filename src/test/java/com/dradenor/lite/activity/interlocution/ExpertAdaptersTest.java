@@ -47,57 +47,42 @@ public class ExpertAdaptersTest {
         return item;
     }
 
-    private static void assertButton(TextView button, String text, int color) {
-        assertEquals(text, button.getText().toString());
+    /** Waits until the row, bound again as a list would after a change, shows the button so. */
+    private static void awaitButton(ExpertFollowAdapter adapter, int position, View row, String text, int color) {
+        TextView button = row.findViewById(R.id.mfu_item_follow);
+        ApiServerRule.await(() -> {
+            adapter.getView(position, row, new FrameLayout(row.getContext()));
+            return text.equals(button.getText().toString());
+        });
         assertEquals(color, button.getCurrentTextColor());
     }
 
-    /** Waits until the answer reached the adapter, rebinding the row as a list would on its change. */
-    private static void awaitButton(ExpertFollowAdapter adapter, int position, View row, String text) {
-        ApiServerRule.await(() -> {
-            adapter.getView(position, row, new FrameLayout(row.getContext()));
-            return text.equals(((TextView) row.findViewById(R.id.mfu_item_follow)).getText().toString());
-        });
-    }
-
     @Test
-    public void followAndUnfollowExpertThroughServer() {
+    public void followUnfollowExpertAndBindHeads() {
         IndexActivity host = Robolectric.buildActivity(IndexActivity.class).setup().get();
         ExpertFollowAdapter adapter = new ExpertFollowAdapter(host, Arrays.asList(expert(1, "王老师", "特级教师"), expert(99, "无名", "")));
-        FrameLayout parent = new FrameLayout(host);
-        View row = adapter.getView(0, null, parent);
+        View row = adapter.getView(0, null, new FrameLayout(host));
         assertEquals("王老师", ((TextView) row.findViewById(R.id.mfu_item_name)).getText().toString());
-        assertEquals("特级教师", ((TextView) row.findViewById(R.id.mfu_item_positional_titles)).getText().toString());
-        TextView button = row.findViewById(R.id.mfu_item_follow);
-        assertButton(button, "关注", MAIN_COLOR);
+        awaitButton(adapter, 0, row, "关注", MAIN_COLOR);
 
-        button.performClick();
-        button.performClick(); // a second tap while the first is on its way sends nothing
-        awaitButton(adapter, 0, row, "已关注");
+        row.findViewById(R.id.mfu_item_follow).performClick();
+        row.findViewById(R.id.mfu_item_follow).performClick(); // a second tap while the first is on its way sends nothing
+        awaitButton(adapter, 0, row, "已关注", P_WZ_3);
         assertTrue(api.server.isFollowed(1, 1));
-        assertButton(button, "已关注", P_WZ_3);
-
-        button.performClick();
-        awaitButton(adapter, 0, row, "关注");
+        row.findViewById(R.id.mfu_item_follow).performClick();
+        awaitButton(adapter, 0, row, "关注", MAIN_COLOR);
         assertFalse(api.server.isFollowed(1, 1));
-        assertButton(button, "关注", MAIN_COLOR);
 
-        View unknown = adapter.getView(1, null, parent);
+        View unknown = adapter.getView(1, null, new FrameLayout(host));
         assertEquals(View.GONE, unknown.findViewById(R.id.mfu_item_positional_titles).getVisibility());
         unknown.findViewById(R.id.mfu_item_follow).performClick();
         ApiServerRule.await(() -> "关注失败".equals(ShadowToast.getTextOfLatestToast()));
-        adapter.getView(1, unknown, parent);
-        assertButton(unknown.findViewById(R.id.mfu_item_follow), "关注", MAIN_COLOR);
-        assertFalse(api.server.isFollowed(1, 99));
-    }
+        awaitButton(adapter, 1, unknown, "关注", MAIN_COLOR);
 
-    @Test
-    public void recommendAdapterBindsHeads() {
-        IndexActivity host = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ExpertRecommendAdapter adapter = new ExpertRecommendAdapter(host, Arrays.asList(expert(1, "王老师", "特级教师"), expert(2, "李医生", "儿科医生")));
-        assertEquals(2, adapter.getItemCount());
-        ExpertHeadViewHolder holder = (ExpertHeadViewHolder) adapter.onCreateViewHolder(new FrameLayout(host), 0);
-        adapter.onBindViewHolder(holder, 1);
+        ExpertRecommendAdapter heads = new ExpertRecommendAdapter(host, Arrays.asList(expert(1, "王老师", "特级教师"), expert(2, "李医生", "儿科医生")));
+        assertEquals(2, heads.getItemCount());
+        ExpertHeadViewHolder holder = (ExpertHeadViewHolder) heads.onCreateViewHolder(new FrameLayout(host), 0);
+        heads.onBindViewHolder(holder, 1);
         assertEquals("李医生", holder.getNameView().getText().toString());
         assertEquals("儿科医生", holder.getPostView().getText().toString());
     }

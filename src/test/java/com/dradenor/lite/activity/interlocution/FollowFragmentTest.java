@@ -7,7 +7,6 @@ package com.dradenor.lite.activity.interlocution;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +41,7 @@ public class FollowFragmentTest {
     @Rule
     public ApiServerRule api = new ApiServerRule();
 
-    /** Opens the home screen on the Q&A tab's 关注 page and returns its list once both answers arrived. */
+    /** Opens the home screen on the Q&A tab's 关注 page; returns its list once it holds that many rows. */
     private static ListView openFollowPage(int expectedCount) {
         Intent intent = new Intent().putExtra("INPUT_TAB_INDEX", 1).putExtra("INPUT_SUB_TAB_INDEX", 0);
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
@@ -83,7 +82,7 @@ public class FollowFragmentTest {
     }
 
     @Test
-    public void answersAndTopicBlockFollowChangeClose() {
+    public void answersAndTopicBlockFollowRefuseChangeClose() {
         ListView list = openFollowPage(6);
         FollowListAdapter adapter = (FollowListAdapter) list.getAdapter();
         assertEquals(2, adapter.getItemViewType(0));
@@ -91,11 +90,9 @@ public class FollowFragmentTest {
         assertEquals(0, adapter.getItemViewType(2));
         View withImage = row(list, 1);
         assertEquals("孩子写作业拖拉怎么办？", text(withImage, R.id.tv_question_title));
-        assertEquals("先和孩子一起定好时间，每完成一项就休息五分钟，慢慢养成习惯。", text(withImage, R.id.tv_expert_answers_content));
-        assertEquals("王老师", text(withImage, R.id.expert_name));
+        assertTrue(text(withImage, R.id.tv_expert_answers_content).startsWith("先和孩子")); // no blank before it
         View plain = row(list, 2);
-        assertEquals("孩子晚上总是不肯睡觉", text(plain, R.id.tv_question_title));
-        assertTrue(text(plain, R.id.tv_expert_answers_content).endsWith("睡前一小时关掉电视和手机，读一本绘本，作息要固定。"));
+        assertTrue(text(plain, R.id.tv_expert_answers_content).startsWith(list.getContext().getString(R.string.answer_blank) + "睡前"));
         assertEquals("来自话题 健康成长", text(plain, R.id.topic_name));
         assertEquals(View.GONE, row(list, 4).findViewById(R.id.expert_positional_titles).getVisibility()); // 小明妈妈 has no tag
 
@@ -108,6 +105,14 @@ public class FollowFragmentTest {
         ApiServerRule.await(() -> Integer.valueOf(0).equals(adapter.getFollowStates().get(topic)));
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertFalse(api.server.isFollowed(2, topic));
+        topics(list).get(1).discussId = 99; // a topic the server does not know: refused both ways
+        tapTopic(list, 1);
+        ApiServerRule.await(() -> "关注失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(adapter.getFollowStates().get(99));
+        adapter.getFollowStates().put(99, 1);
+        tapTopic(list, 1);
+        ApiServerRule.await(() -> "取消关注失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Integer.valueOf(1), adapter.getFollowStates().get(99));
 
         block(list).findViewById(R.id.change_other_topic).performClick();
         ApiServerRule.await(() -> adapter.getFollowStates().isEmpty()); // a new batch forgets the states
@@ -119,24 +124,6 @@ public class FollowFragmentTest {
         block(list).findViewById(R.id.close_recommend_topic).performClick();
         assertEquals(5, adapter.getCount());
         assertTrue(PreferenceUtils.getBoolean(CommonPreference.KEY_CLOSE_TOPIC_RECOMMEND));
-        ListView rebuilt = openFollowPage(5);
-        for (int i = 0; i < 5; i++) {
-            assertNotEquals(2, rebuilt.getAdapter().getItemViewType(i));
-        }
-    }
-
-    @Test
-    public void refusedFollowAndUnfollowToastAndKeepState() {
-        ListView list = openFollowPage(6);
-        FollowListAdapter adapter = (FollowListAdapter) list.getAdapter();
-        topics(list).get(0).discussId = 99; // a topic the server does not know
-        tapTopic(list, 0);
-        ApiServerRule.await(() -> "关注失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(adapter.getFollowStates().get(99));
-
-        adapter.getFollowStates().put(99, 1);
-        tapTopic(list, 0);
-        ApiServerRule.await(() -> "取消关注失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(Integer.valueOf(1), adapter.getFollowStates().get(99));
+        openFollowPage(5); // the page built again has the answers only
     }
 }

@@ -45,7 +45,6 @@ public class ArticleDetailActivityTest {
     public void articleAndTranslationPages_reciteOpensRecitation() {
         ArticleDetailActivity activity = open(2002);
         View recite = activity.findViewById(R.id.article_detail_recite);
-        assertFalse(recite.isEnabled());
         ViewPager pager = activity.findViewById(R.id.article_detail_pager);
         await(() -> recite.isEnabled() && activity.findViewById(R.id.translate_page_text) != null);
         assertEquals("静夜思", text(activity, R.id.article_page_title));

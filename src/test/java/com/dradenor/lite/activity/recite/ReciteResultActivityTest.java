@@ -41,9 +41,11 @@ public class ReciteResultActivityTest {
         assertEquals("背得不错，继续加油！", text(result, R.id.recite_result_show_text));
         assertEquals("未背出 5 字", text(result, R.id.recite_result_err));
         assertEquals("提示 0 次", text(result, R.id.recite_result_tips));
+        System.out.println("DBG0 " + text(result, R.id.recite_result_score) + " " + android.animation.ValueAnimator.getDurationScale());
+        for (int i = 0; i < 10; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); System.out.println("DBG " + text(result, R.id.recite_result_score)); }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(870));
         int midway = Integer.parseInt(text(result, R.id.recite_result_score));
-        assertTrue(midway > 0 && midway < 75);
+        assertTrue("midway " + midway, midway > 0 && midway < 75);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("75", text(result, R.id.recite_result_score));
 

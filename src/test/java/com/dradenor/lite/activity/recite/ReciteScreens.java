@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import gbxh.zyb.lite.R;
 
@@ -104,9 +105,8 @@ final class ReciteScreens {
     /** The characters shown in the sentence rows of a container, '_' for a hidden one, rows split by '|'. */
     static String shown(ViewGroup sentences) {
         StringBuilder out = new StringBuilder();
-        for (int k = 0; k < sentences.getChildCount(); k++) {
-            ViewGroup row = (ViewGroup) sentences.getChildAt(k);
-            out.append(k > 0 ? "|" : "");
+        for (ViewGroup row : rows(sentences)) {
+            out.append(out.length() > 0 ? "|" : "");
             for (int i = 0; i < row.getChildCount(); i++) {
                 TextView hz = row.getChildAt(i).findViewById(R.id.rc_hz);
                 out.append(hz.getVisibility() == View.VISIBLE ? hz.getText() : "_");
@@ -116,6 +116,16 @@ final class ReciteScreens {
     }
 
     static int hzColor(ViewGroup sentences, int k, int i) {
-        return ((TextView) ((ViewGroup) sentences.getChildAt(k)).getChildAt(i).findViewById(R.id.rc_hz)).getCurrentTextColor();
+        return ((TextView) rows(sentences).get(k).getChildAt(i).findViewById(R.id.rc_hz)).getCurrentTextColor();
+    }
+
+    private static List<ViewGroup> rows(ViewGroup sentences) {
+        List<ViewGroup> rows = new ArrayList<>();
+        for (int k = 0; k < sentences.getChildCount(); k++) {
+            if (sentences.getChildAt(k) instanceof ViewGroup) {
+                rows.add((ViewGroup) sentences.getChildAt(k));
+            }
+        }
+        return rows;
     }
 }
