@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.time.Duration;
@@ -36,13 +37,14 @@ public class ReciteResultActivityTest {
         ReciteDetailActivity detail = openRecite("静夜思", JING_YE_SI, 2002);
         hear(startSpeaking(detail), "床前明月光疑是地上霜举头望明月", true);
         detail.findViewById(R.id.recite_detail_finish).performClick();
+        ShadowChoreographer.setPaused(true); // frames only as the clock moves
         ReciteResultActivity result = Robolectric.buildActivity(ReciteResultActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("背得不错，继续加油！", text(result, R.id.recite_result_show_text));
         assertEquals("未背出 5 字", text(result, R.id.recite_result_err));
         assertEquals("提示 0 次", text(result, R.id.recite_result_tips));
-        System.out.println("DBG0 " + text(result, R.id.recite_result_score) + " " + android.animation.ValueAnimator.getDurationScale());
-        for (int i = 0; i < 10; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); System.out.println("DBG " + text(result, R.id.recite_result_score)); }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the first frame
+        assertEquals("0", text(result, R.id.recite_result_score));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(870));
         int midway = Integer.parseInt(text(result, R.id.recite_result_score));
         assertTrue("midway " + midway, midway > 0 && midway < 75);
