@@ -66,7 +66,7 @@ public class ArticleDetailActivityTest {
     }
 
     @Test
-    public void unknownArticle_leavesReciteOff() {
+    public void unknownArticle_leavesReciteOff() throws Exception {
         ArticleDetailActivity activity = open(9999);
         settle();
         shadowOf(Looper.getMainLooper()).idle();

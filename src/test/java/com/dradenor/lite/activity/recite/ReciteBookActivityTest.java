@@ -21,6 +21,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.homework.common.ui.view.AbstractListView;
 import com.dradenor.lite.ApiServerRule;
 
 import org.junit.Rule;
@@ -74,18 +75,6 @@ public class ReciteBookActivityTest {
     }
 
     private static ListView booksOf(Activity activity) {
-        return find((ViewGroup) activity.findViewById(android.R.id.content));
-    }
-
-    private static ListView find(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            ListView found = child instanceof ListView ? (ListView) child
-                    : child instanceof ViewGroup ? find((ViewGroup) child) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return ((AbstractListView) ((ViewGroup) activity.findViewById(R.id.base_title_content)).getChildAt(0)).getListView();
     }
 }

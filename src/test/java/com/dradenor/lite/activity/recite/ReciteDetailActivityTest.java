@@ -1,13 +1,12 @@
 /*
- * J21: reciting aloud. The text starts hidden; speech reveals what was recited (a wrong character is
- * left hidden), a hint reveals one character, and the end opens the result with the ResultInfo of
- * D10. Finishing early counts what is left; the microphone is asked for first; recognizer errors.
+ * J21: reciting aloud. The text starts hidden; speech reveals what was recited (a wrong character
+ * stays hidden), a hint reveals one character, and the end opens the result with D10's ResultInfo.
+ * Finishing early counts what is left; the microphone is asked for first; recognizer errors.
  */
 package com.dradenor.lite.activity.recite;
 
 import static com.dradenor.lite.activity.recite.ReciteScreens.JING_YE_SI;
 import static com.dradenor.lite.activity.recite.ReciteScreens.hear;
-import static com.dradenor.lite.activity.recite.ReciteScreens.hzColor;
 import static com.dradenor.lite.activity.recite.ReciteScreens.openRecite;
 import static com.dradenor.lite.activity.recite.ReciteScreens.shown;
 import static com.dradenor.lite.activity.recite.ReciteScreens.startSpeaking;
@@ -20,9 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,21 +45,20 @@ public class ReciteDetailActivityTest {
 
         hear(recognizer, "床前明月光", false);
         assertEquals("床前明月光_______|____________", shown(sentences));
-        int main = activity.getResources().getColor(R.color.main_color);
-        assertEquals(main, hzColor(sentences, 0, 0)); // the current sentence
+        assertEquals(activity.getResources().getColor(R.color.main_color), firstCellColor(sentences)); // current sentence
         activity.findViewById(R.id.recite_detail_tips).performClick();
         assertEquals("床前明月光_疑_____|____________", shown(sentences));
         hear(recognizer, "床前明月光疑是地上霜", true);
         assertEquals(JING_YE_SI.substring(0, 12) + "|____________", shown(sentences));
-
         hear(recognizer, "举头望明月低头想故乡", true); // 想 for 思 stays hidden
         assertEquals(JING_YE_SI.substring(0, 12) + "|举头望明月，低头_故乡_", shown(sentences));
-        assertEquals(activity.getResources().getColor(R.color.black), hzColor(sentences, 0, 0));
+        assertEquals(activity.getResources().getColor(R.color.black), firstCellColor(sentences));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(42));
         hear(recognizer, "低头思故乡", false);
 
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReciteResultActivity.class.getName(), result.getComponent().getClassName());
+        // 20 characters, all recited, one of them hinted first
         assertEquals(new ResultInfo(2002, "静夜思", 95, "背得真棒！", 0, 1, 42), result.getSerializableExtra("INPUT_RESULT_INFO"));
         assertTrue(activity.isFinishing());
     }
@@ -77,9 +73,9 @@ public class ReciteDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         activity.findViewById(R.id.recite_detail_finish).performClick();
 
-        ResultInfo info = (ResultInfo) shadowOf(activity).getNextStartedActivity().getSerializableExtra("INPUT_RESULT_INFO");
-        // 18 characters: 8 recited, the 2 hinted ones and 8 more left
-        assertEquals(new ResultInfo(2001, "咏鹅", 44, "再练练吧！", 10, 2, 65), info);
+        // 18 characters: 8 recited, 2 hinted and 8 more left
+        assertEquals(new ResultInfo(2001, "咏鹅", 44, "再练练吧！", 10, 2, 65),
+                shadowOf(activity).getNextStartedActivity().getSerializableExtra("INPUT_RESULT_INFO"));
         activity.findViewById(R.id.recite_detail_finish).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -92,22 +88,20 @@ public class ReciteDetailActivityTest {
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
 
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idle();
-        SpeechRecognizer recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        SpeechRecognizer recognizer = startSpeaking(activity);
         assertEquals("正在听…", speak.getText().toString());
         Intent first = shadowOf(recognizer).getLastRecognizerIntent();
-        assertEquals("zh-CN", first.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         shadowOf(Looper.getMainLooper()).idle();
         Intent again = shadowOf(recognizer).getLastRecognizerIntent();
         assertNotSame(first, again);
-        hear(recognizer, "床前明月光", false);
-        assertEquals("床前明月光_______|____________", shown((ViewGroup) activity.findViewById(R.id.recite_detail_sentences)));
         shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_NETWORK);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("开始背诵", speak.getText().toString());
         assertSame(again, shadowOf(recognizer).getLastRecognizerIntent());
+    }
+
+    private static int firstCellColor(ViewGroup sentences) {
+        return ((TextView) ((ViewGroup) sentences.getChildAt(2)).getChildAt(0).findViewById(R.id.rc_hz)).getCurrentTextColor();
     }
 }

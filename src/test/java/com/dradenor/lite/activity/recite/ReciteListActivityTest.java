@@ -39,16 +39,14 @@ public class ReciteListActivityTest {
 
     @Test
     public void storedBook_listsItsArticlesAndRowOpensArticle() {
-        storeBook(1, "一年级上册", 201, "一年级上册 古诗");
+        storeBook(1, 201, "一年级上册 古诗");
         ReciteListActivity list = Robolectric.buildActivity(ReciteListActivity.class, tapReciteEntry()).setup().get();
         assertEquals("一年级上册 古诗", ((TextView) list.findViewById(R.id.recite_list_book)).getText().toString());
         ListView rows = ((ListPullView) list.findViewById(R.id.recite_list_pull)).getListView();
         await(() -> rows.getCount() == 3);
         View row = rows.getAdapter().getView(1, null, rows);
-        assertEquals("《静夜思》", text(row, R.id.recite_list_item_title));
-        assertEquals("唐", text(row, R.id.recite_list_item_dynasty));
-        assertEquals("李白", text(row, R.id.recite_list_item_author));
-        assertEquals("床前明月光，疑是地上霜。", text(row, R.id.recite_list_item_brief));
+        assertEquals("《静夜思》 唐 李白 床前明月光，疑是地上霜。", text(row, R.id.recite_list_item_title) + " " + text(row, R.id.recite_list_item_dynasty)
+                + " " + text(row, R.id.recite_list_item_author) + " " + text(row, R.id.recite_list_item_brief));
 
         tapRow(rows, 2);
         Intent article = shadowOf(list).getNextStartedActivity();

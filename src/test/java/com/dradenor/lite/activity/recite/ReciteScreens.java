@@ -1,12 +1,11 @@
 /*
- * Test helpers for the recite screens: the recite entry of home tab 0, a tap on a list row, a stored
- * book, an article to recite, speech from the platform recognizer and the cells as the child sees them.
+ * Test helpers for the recite screens: the recite entry of home tab 0, a row tap, a stored book, an
+ * article to recite, speech from the platform recognizer and the cells as the child sees them.
  */
 package com.dradenor.lite.activity.recite;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -26,8 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.Collections;
 
 import gbxh.zyb.lite.R;
 
@@ -37,7 +35,6 @@ final class ReciteScreens {
     private ReciteScreens() {
     }
 
-    /** Taps the recite entry on home tab 0 and returns the intent it starts. */
     static Intent tapReciteEntry() {
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -47,28 +44,23 @@ final class ReciteScreens {
 
     static void tapRow(AdapterView<?> list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets any answer already asked for arrive (0.5 s) without moving the clock. */
-    static void settle() {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            Thread.sleep(20);
         }
     }
 
-    static void storeBook(int gradeId, String gradeName, int bookId, String bookName) {
+    static void storeBook(int gradeId, int bookId, String bookName) {
         DictationBooks.ListItem book = new DictationBooks.ListItem();
         book.bookId = bookId;
         book.name = bookName;
-        ReciteGrades.FACTORY.saveGradeInfo(new GradeInfo(gradeId, gradeName));
+        ReciteGrades.FACTORY.saveGradeInfo(new GradeInfo(gradeId, "一年级上册"));
         ReciteGrades.FACTORY.saveBookInfo(book);
     }
 
@@ -84,7 +76,7 @@ final class ReciteScreens {
     }
 
     /** Taps "speak" with the microphone allowed and returns the recognizer it listens with. */
-    static SpeechRecognizer startSpeaking(Activity activity) {
+    static SpeechRecognizer startSpeaking(ReciteDetailActivity activity) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         activity.findViewById(R.id.recite_detail_speak).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +85,7 @@ final class ReciteScreens {
 
     static void hear(SpeechRecognizer recognizer, String text, boolean last) {
         Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(text, "")));
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Collections.singletonList(text)));
         if (last) {
             shadowOf(recognizer).triggerOnResults(results);
         } else {
@@ -102,30 +94,19 @@ final class ReciteScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The characters shown in the sentence rows of a container, '_' for a hidden one, rows split by '|'. */
+    /** The characters shown in the sentence rows, '_' for a hidden one, rows split by '|'. */
     static String shown(ViewGroup sentences) {
         StringBuilder out = new StringBuilder();
-        for (ViewGroup row : rows(sentences)) {
-            out.append(out.length() > 0 ? "|" : "");
-            for (int i = 0; i < row.getChildCount(); i++) {
-                TextView hz = row.getChildAt(i).findViewById(R.id.rc_hz);
-                out.append(hz.getVisibility() == View.VISIBLE ? hz.getText() : "_");
+        for (int k = 0; k < sentences.getChildCount(); k++) {
+            if (sentences.getChildAt(k) instanceof ViewGroup) {
+                ViewGroup row = (ViewGroup) sentences.getChildAt(k);
+                out.append(out.length() > 0 ? "|" : "");
+                for (int i = 0; i < row.getChildCount(); i++) {
+                    TextView hz = row.getChildAt(i).findViewById(R.id.rc_hz);
+                    out.append(hz.getVisibility() == View.VISIBLE ? hz.getText() : "_");
+                }
             }
         }
         return out.toString();
-    }
-
-    static int hzColor(ViewGroup sentences, int k, int i) {
-        return ((TextView) rows(sentences).get(k).getChildAt(i).findViewById(R.id.rc_hz)).getCurrentTextColor();
-    }
-
-    private static List<ViewGroup> rows(ViewGroup sentences) {
-        List<ViewGroup> rows = new ArrayList<>();
-        for (int k = 0; k < sentences.getChildCount(); k++) {
-            if (sentences.getChildAt(k) instanceof ViewGroup) {
-                rows.add((ViewGroup) sentences.getChildAt(k));
-            }
-        }
-        return rows;
     }
 }

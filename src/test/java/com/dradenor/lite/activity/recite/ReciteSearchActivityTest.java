@@ -48,7 +48,7 @@ public class ReciteSearchActivityTest {
 
     @Before
     public void open() {
-        storeBook(1, "一年级上册", 201, "一年级上册 古诗");
+        storeBook(1, 201, "一年级上册 古诗");
         activity = Robolectric.buildActivity(ReciteSearchActivity.class,
                 new ReciteSearchIntents(null).createIntent(RuntimeEnvironment.getApplication())).setup().get();
         box = activity.findViewById(R.id.recite_search_input);
@@ -57,7 +57,7 @@ public class ReciteSearchActivityTest {
     }
 
     @Test
-    public void typingSearchesAfterThePause_keywordBlue_rowOpensArticle() {
+    public void typingSearchesAfterThePause_keywordBlue_rowOpensArticle() throws Exception {
         box.setText("静");
         later(200);
         box.setText("春"); // within 300 ms: only this keyword is searched, 300 ms after it
@@ -79,7 +79,7 @@ public class ReciteSearchActivityTest {
     }
 
     @Test
-    public void blankSendsNothing_noResultShowsEmptyView_deleteAndCancel() {
+    public void blankSendsNothing_noResultShowsEmptyView_deleteAndCancel() throws Exception {
         box.setText("李白");
         later(300);
         await(() -> rows.getCount() == 1);
