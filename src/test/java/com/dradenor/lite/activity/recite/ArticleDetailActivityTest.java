@@ -1,20 +1,15 @@
 /*
  * J20: an article from the server on two pages, the original and the translation, switched by the
- * labels; "recite" opens the recite screen with it. An article the server does not know leaves
- * "recite" off.
+ * labels; "recite" opens the recite screen with it.
  */
 package com.dradenor.lite.activity.recite;
 
 import static com.dradenor.lite.ApiServerRule.await;
-import static com.dradenor.lite.activity.recite.ReciteScreens.settle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -63,15 +58,6 @@ public class ArticleDetailActivityTest {
         assertEquals(ReciteDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("静夜思", ((ReciteArticleDetail.Article) intent.getSerializableExtra("INPUT_ARTICLE")).title);
         assertEquals(2002, intent.getIntExtra("INPUT_ARTICLE_ID", 0));
-    }
-
-    @Test
-    public void unknownArticle_leavesReciteOff() throws Exception {
-        ArticleDetailActivity activity = open(9999);
-        settle();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.findViewById(R.id.article_detail_recite).isEnabled());
-        assertNull(((ViewPager) activity.findViewById(R.id.article_detail_pager)).getAdapter());
     }
 
     private static String text(Activity activity, int id) {

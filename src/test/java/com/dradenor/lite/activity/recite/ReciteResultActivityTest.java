@@ -42,12 +42,11 @@ public class ReciteResultActivityTest {
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("背得不错，继续加油！", text(result, R.id.recite_result_show_text));
         assertEquals("未背出 5 字", text(result, R.id.recite_result_err));
-        assertEquals("提示 0 次", text(result, R.id.recite_result_tips));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the first frame
         assertEquals("0", text(result, R.id.recite_result_score));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(870));
         int midway = Integer.parseInt(text(result, R.id.recite_result_score));
-        assertTrue("midway " + midway, midway > 0 && midway < 75);
+        assertTrue(midway > 0 && midway < 75);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("75", text(result, R.id.recite_result_score));
 

@@ -64,7 +64,6 @@ final class ReciteScreens {
         ReciteGrades.FACTORY.saveBookInfo(book);
     }
 
-    /** Opens the recite screen on an article as ArticleDetailActivity's "recite" does. */
     static ReciteDetailActivity openRecite(String title, String content, int articleId) {
         ReciteArticleDetail.Article article = new ReciteArticleDetail.Article();
         article.title = title;
@@ -75,7 +74,6 @@ final class ReciteScreens {
                 .createIntent(RuntimeEnvironment.getApplication(), article, articleId)).setup().get();
     }
 
-    /** Taps "speak" with the microphone allowed and returns the recognizer it listens with. */
     static SpeechRecognizer startSpeaking(ReciteDetailActivity activity) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         activity.findViewById(R.id.recite_detail_speak).performClick();

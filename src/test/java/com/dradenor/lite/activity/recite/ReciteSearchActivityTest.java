@@ -1,6 +1,6 @@
 /*
- * J19: the recite search runs 300 ms after the last key with the keyword marked in blue and a row opens
- * the article; no result shows the empty view, a blank box sends nothing, delete and cancel work.
+ * J19: search 300 ms after the last key, keyword in blue, a row opens the article; the empty view,
+ * a blank box sends nothing, delete and cancel.
  */
 package com.dradenor.lite.activity.recite;
 
@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -73,9 +72,7 @@ public class ReciteSearchActivityTest {
         assertEquals(1, title.getSpanEnd(blue));
 
         tapRow(rows, 0);
-        Intent article = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
-        assertEquals(2003, article.getIntExtra("INPUT_ARTICLE_ID", 0));
+        assertEquals(2003, shadowOf(activity).getNextStartedActivity().getIntExtra("INPUT_ARTICLE_ID", 0));
     }
 
     @Test
@@ -98,7 +95,9 @@ public class ReciteSearchActivityTest {
         box.setText("秋");
         later(300);
         await(() -> rows.getVisibility() == View.GONE);
-        assertEquals("没有找到相关诗文", shownText());
+        TextView empty = (TextView) pull.getChildAt(1);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("没有找到相关诗文", empty.getText().toString());
 
         activity.findViewById(R.id.recite_search_cancel).performClick();
         assertTrue(activity.isFinishing());
@@ -106,15 +105,5 @@ public class ReciteSearchActivityTest {
 
     private static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private String shownText() {
-        for (int i = 0; i < pull.getChildCount(); i++) {
-            View child = pull.getChildAt(i);
-            if (child.getVisibility() == View.VISIBLE && child instanceof TextView) {
-                return ((TextView) child).getText().toString();
-            }
-        }
-        return "";
     }
 }

@@ -1,7 +1,6 @@
 /*
- * SentenceMatcher's rules through ArticlePresenter: the window of three sentences slides on once the
- * middle one is recited, runs that cross a sentence end mark both sentences, a repeated syllable
- * goes to the copy not yet recited, and wrong or stray syllables mark nothing.
+ * SentenceMatcher's rules through ArticlePresenter: the sliding window, runs across sentence ends,
+ * repeated syllables go to the copy not yet recited, wrong or stray syllables mark nothing.
  */
 package com.dradenor.lite.activity.recite;
 
