@@ -12,7 +12,5 @@ public abstract class i {
 
     public abstract void a(File file);
 
-    public void onResponse(Object response) {
-        a((File) response);
-    }
+    public abstract void onResponse(Object response);
 }

@@ -7,17 +7,11 @@ package com.dradenor.lib;
 import com.baidu.homework.common.preference.PreferenceKey;
 
 public enum LibPreference implements PreferenceKey {
-    HTTPS(true);
-
-    private final Object defaultValue;
-
-    LibPreference(Object defaultValue) {
-        this.defaultValue = defaultValue;
-    }
+    HTTPS;
 
     @Override
     public Object getDefaultValue() {
-        return defaultValue;
+        return true;
     }
 
     @Override

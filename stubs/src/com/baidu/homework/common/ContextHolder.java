@@ -14,8 +14,7 @@ public final class ContextHolder {
     }
 
     public static void init(Context c) {
-        Context app = c.getApplicationContext();
-        context = app != null ? app : c;
+        context = c;
     }
 
     public static Context get() {

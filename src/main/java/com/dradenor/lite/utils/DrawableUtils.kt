@@ -1,6 +1,6 @@
 /*
- * Gives a view a rounded, solid-colour background built in code from a "#RRGGBB" colour string;
- * a null or unparsable colour leaves the background as it is.
+ * Gives a view a rounded (2dp), solid-colour background built in code from a "#RRGGBB" colour
+ * string; a null or unparsable colour leaves the background as it is.
  */
 @file:JvmName("DrawableUtils")
 
@@ -10,17 +10,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 
-/**
- * radius and strokeWidth are in pixels; the default radius is 2dp and a stroke is drawn only when
- * strokeWidth is above 0, in the same colour.
- */
-@JvmOverloads
-fun ShapeStyle.Companion.setShapeBackground(
-    view: View,
-    color: String?,
-    radius: Float = 2f * view.resources.displayMetrics.density,
-    strokeWidth: Float = 0f
-) {
+fun ShapeStyle.Companion.setShapeBackground(view: View, color: String?) {
     if (color == null) return
     val parsed = try {
         Color.parseColor(color)
@@ -28,10 +18,7 @@ fun ShapeStyle.Companion.setShapeBackground(
         return
     }
     val drawable = GradientDrawable()
-    drawable.cornerRadius = radius
+    drawable.cornerRadius = 2f * view.resources.displayMetrics.density
     drawable.setColor(parsed)
-    if (strokeWidth > 0f) {
-        drawable.setStroke(strokeWidth.toInt(), parsed)
-    }
     view.background = drawable
 }

@@ -13,16 +13,8 @@ import com.dradenor.lite.utils.AvatarUtils;
 public class NoDecorAvatarView extends RoundImageView {
     private static final int PLACEHOLDER_COLOR = 0xFFE0E0E0;
 
-    public NoDecorAvatarView(Context context) {
-        this(context, null);
-    }
-
     public NoDecorAvatarView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public NoDecorAvatarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setCircle(true);
         setScaleType(ScaleType.CENTER_CROP);
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's networking library class ErrorCode (not served by any registry): one
  * instance per error number, kept in a registry so Net hands back the same instance for a server
- * errNo. The numbers of the named constants are placeholders the API server replacement also uses.
+ * errNo. The numbers of the named constants are placeholders. The tips flag is not kept.
  */
 package com.baidu.homework.common.net;
 
@@ -17,37 +17,25 @@ public class ErrorCode {
     public static final ErrorCode USER_SESSION_EXPIRED = newErrorCode(4, "登录已过期", true);
     public static final ErrorCode ANTISPAM_ERROR = newErrorCode(5, "请求校验失败", false);
 
-    private final int errorNo;
     private final String info;
-    private final boolean showTips;
 
-    private ErrorCode(int errorNo, String info, boolean showTips) {
-        this.errorNo = errorNo;
+    private ErrorCode(String info) {
         this.info = info;
-        this.showTips = showTips;
     }
 
     public static synchronized ErrorCode newErrorCode(int code, String info, boolean showTips) {
-        ErrorCode errorCode = new ErrorCode(code, info, showTips);
+        ErrorCode errorCode = new ErrorCode(info);
         CODES.put(code, errorCode);
         return errorCode;
     }
 
-    /** The registered instance for errNo, or a new registered one carrying the server's text. */
+    /** The registered instance for errNo, or a new one carrying the server's text. */
     public static synchronized ErrorCode valueOf(int errNo, String info) {
         ErrorCode errorCode = CODES.get(errNo);
-        return errorCode != null ? errorCode : newErrorCode(errNo, info, true);
-    }
-
-    public int getErrorNo() {
-        return errorNo;
+        return errorCode != null ? errorCode : new ErrorCode(info);
     }
 
     public String getInfo() {
         return info;
-    }
-
-    public boolean isShowTips() {
-        return showTips;
     }
 }

@@ -18,7 +18,6 @@ import com.baidu.homework.common.net.model.v1.common.InputBase;
 import com.baidu.homework.common.utils.CookieHolder;
 import com.baidu.homework.config.AppConfig;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -54,11 +53,10 @@ public final class Net {
     public static <T> NetRequest<T> post(Context context, InputBase input, ResponseListener<T> listener,
             ErrorListener errorListener) {
         AppConfig config = ConfigHolder.getConfig();
-        String url = input.__url.startsWith("http") ? input.__url : config.getBaseUrl() + input.__url;
-        NetRequest<T> request = new NetRequest<>(context, url);
+        NetRequest<T> request = new NetRequest<>(context);
         config.onRequestCreated(input, request);
         // addAuthParams appends "&name=value" pairs, so the URL gets its "?" first
-        StringBuilder urlBuilder = new StringBuilder(url).append(url.indexOf('?') < 0 ? "?" : "");
+        StringBuilder urlBuilder = new StringBuilder(config.getBaseUrl()).append(input.__url).append('?');
         ArrayList<String> cookies = new ArrayList<>();
         config.addAuthParams(input, cookies, urlBuilder);
         List<String> headers = new ArrayList<>();
@@ -91,8 +89,7 @@ public final class Net {
             JsonObject envelope = JsonParser.parseString(text).getAsJsonObject();
             int errNo = envelope.get("errNo").getAsInt();
             if (errNo != 0) {
-                JsonElement errstr = envelope.get("errstr");
-                String info = errstr == null || errstr.isJsonNull() ? "" : errstr.getAsString();
+                String info = envelope.get("errstr").getAsString();
                 deliverError(config, request, ErrorCode.valueOf(errNo, info), null, errorListener);
                 return;
             }
@@ -132,9 +129,7 @@ public final class Net {
             }
             for (String header : headers) {
                 int eq = header.indexOf('=');
-                if (eq > 0) {
-                    connection.setRequestProperty(header.substring(0, eq), header.substring(eq + 1));
-                }
+                connection.setRequestProperty(header.substring(0, eq), header.substring(eq + 1));
             }
             OutputStream out = connection.getOutputStream();
             out.write(body.getBytes("UTF-8"));

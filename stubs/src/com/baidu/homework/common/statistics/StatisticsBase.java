@@ -12,10 +12,6 @@ public final class StatisticsBase {
     private StatisticsBase() {
     }
 
-    public static void onEvent(String eventId) {
-        Log.i(TAG, eventId);
-    }
-
     /** args are key-value pairs, logged as "eventId key=value key=value". */
     public static void onEvent(String eventId, String... args) {
         StringBuilder line = new StringBuilder(eventId);

@@ -1,10 +1,9 @@
 /*
  * Stand-in for the maker's framework class BitmapUtil (not served by any registry): decoding image
- * files and resources within a size budget, measuring, fitting and saving bitmaps.
+ * files within a size budget, measuring, fitting and saving bitmaps.
  */
 package com.baidu.homework.common.utils;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
@@ -42,7 +41,7 @@ public final class BitmapUtil {
             try {
                 return BitmapFactory.decodeFile(path, options);
             } catch (OutOfMemoryError e) {
-                options.inSampleSize = Math.max(1, options.inSampleSize) * 2;
+                options.inSampleSize *= 2;
             }
         }
         return null;
@@ -59,15 +58,8 @@ public final class BitmapUtil {
 
     /** Writes the bitmap as a JPEG of the given quality, replacing the file. */
     public static void saveBitmap(Bitmap bitmap, File file, int quality) throws IOException {
-        FileOutputStream out = new FileOutputStream(file);
-        try {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        } finally {
-            out.close();
         }
-    }
-
-    public static Bitmap decodeResource(Context context, int resId) {
-        return BitmapFactory.decodeResource(context.getResources(), resId);
     }
 }

@@ -1,10 +1,8 @@
 /*
  * Stand-in for the maker's framework class FileNameUtil (not served by any registry): a file name
- * for a URL, the MD5 hex of the URL plus the extension of its path (so ".mp3" survives).
+ * for a URL, the MD5 hex of the URL.
  */
 package com.baidu.homework.common.utils;
-
-import android.net.Uri;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -22,11 +20,6 @@ public final class FileNameUtil {
             }
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
-        }
-        String segment = Uri.parse(url).getLastPathSegment();
-        int dot = segment == null ? -1 : segment.lastIndexOf('.');
-        if (dot >= 0) {
-            name.append(segment.substring(dot));
         }
         return name.toString();
     }

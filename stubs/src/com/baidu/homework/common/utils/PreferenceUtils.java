@@ -12,10 +12,10 @@ import com.baidu.homework.common.ContextHolder;
 import com.baidu.homework.common.preference.PreferenceKey;
 import com.google.gson.Gson;
 
-public class PreferenceUtils {
+public final class PreferenceUtils {
     private static final Gson GSON = new Gson();
 
-    protected PreferenceUtils() {
+    private PreferenceUtils() {
     }
 
     private static SharedPreferences prefs(Enum<?> key) {
@@ -27,11 +27,7 @@ public class PreferenceUtils {
     }
 
     public static boolean getBoolean(Enum<?> key) {
-        SharedPreferences prefs = prefs(key);
-        if (prefs.contains(key.name())) {
-            return prefs.getBoolean(key.name(), false);
-        }
-        return Boolean.TRUE.equals(defaultOf(key));
+        return prefs(key).getBoolean(key.name(), (Boolean) defaultOf(key));
     }
 
     public static void setBoolean(Enum<?> key, boolean value) {
@@ -39,12 +35,7 @@ public class PreferenceUtils {
     }
 
     public static String getString(Enum<?> key) {
-        SharedPreferences prefs = prefs(key);
-        if (prefs.contains(key.name())) {
-            return prefs.getString(key.name(), null);
-        }
-        Object def = defaultOf(key);
-        return def == null ? null : String.valueOf(def);
+        return prefs(key).getString(key.name(), (String) defaultOf(key));
     }
 
     public static void setString(Enum<?> key, String value) {
@@ -60,15 +51,10 @@ public class PreferenceUtils {
         }
     }
 
-    public static void setObject(Enum<?> key, Object value) {
-        putObject(key, value);
-    }
-
     public static <T> T getObject(Enum<?> key, Class<T> cls) {
         String json = prefs(key).getString(key.name(), null);
         if (json == null) {
-            Object def = defaultOf(key);
-            return cls.isInstance(def) ? cls.cast(def) : null;
+            return cls.cast(defaultOf(key));
         }
         return GSON.fromJson(json, cls);
     }

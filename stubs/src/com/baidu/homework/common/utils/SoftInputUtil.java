@@ -13,14 +13,10 @@ public final class SoftInputUtil {
     private SoftInputUtil() {
     }
 
-    /** Hides the keyboard of the focused view, or of the window when nothing has focus. */
+    /** Hides the keyboard of the activity's window. */
     public static void hideSoftInput(Activity activity) {
-        View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
-        }
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public static void showSoftInput(Activity activity, View view) {

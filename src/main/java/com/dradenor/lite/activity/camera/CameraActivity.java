@@ -21,7 +21,6 @@ public final class CameraActivity extends TitleActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_camera);
         setTitleText(R.string.camera_oral_calc_title);
     }
 }

@@ -239,7 +239,6 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             // not the tag view is visible.
                             TextView positionalTitles4 = holder0.getPositionalTitles();
                             if (positionalTitles4 != null) {
-                                // the radius and stroke width take their defaults
                                 DrawableUtils.setShapeBackground(ShapeStyle.Companion, positionalTitles4, article.answerUser.color);
                             }
                             TextView answerTime = holder0.getAnswerTime();
@@ -316,7 +315,6 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             }
                             TextView positionalTitles8 = holder1.getPositionalTitles();
                             if (positionalTitles8 != null) {
-                                // the radius and stroke width take their defaults
                                 DrawableUtils.setShapeBackground(ShapeStyle.Companion, positionalTitles8, article2.answerUser.color);
                             }
                             TextView answerTime2 = holder1.getAnswerTime();

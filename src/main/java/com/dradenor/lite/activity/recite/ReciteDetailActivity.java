@@ -82,18 +82,12 @@ public final class ReciteDetailActivity extends TitleActivity implements Recogni
         for (int i = 0; i < sentence.getLength(); i++) {
             ReciteCharView cell = new ReciteCharView(context);
             String hz = String.valueOf(sentence.getText().charAt(i));
-            cell.setPinyinAndHz(isPunctuation(sentence, i) ? "" : sentence.getPinyin()[i], hz);
+            cell.setPinyinAndHz(sentence.isPunctuation(i) ? "" : sentence.getPinyin()[i], hz);
             row.addView(cell);
             rowCells.add(cell);
         }
         container.addView(row);
         return rowCells;
-    }
-
-    /** Same test as the matcher's: a one-character entry that is not a letter. */
-    static boolean isPunctuation(Sentence sentence, int i) {
-        String py = sentence.getPinyin()[i];
-        return py.length() == 1 && !Character.isLetter(py.charAt(0));
     }
 
     @Override
@@ -169,7 +163,7 @@ public final class ReciteDetailActivity extends TitleActivity implements Recogni
                 int mode;
                 if (hinted.get(k)[i]) {
                     mode = 2;
-                } else if (sentence.kindAt(i) == Sentence.MATCHED || (full && isPunctuation(sentence, i))) {
+                } else if (sentence.kindAt(i) == Sentence.MATCHED || (full && sentence.isPunctuation(i))) {
                     mode = k == article.getCurrentIndex() ? 1 : 0;
                 } else {
                     mode = 3;
@@ -185,7 +179,7 @@ public final class ReciteDetailActivity extends TitleActivity implements Recogni
         for (int k = 0; k < sentences.size(); k++) {
             Sentence sentence = sentences.get(k);
             for (int i = 0; i < sentence.getLength(); i++) {
-                if (!isPunctuation(sentence, i) && sentence.kindAt(i) != Sentence.MATCHED && !hinted.get(k)[i]) {
+                if (!sentence.isPunctuation(i) && sentence.kindAt(i) != Sentence.MATCHED && !hinted.get(k)[i]) {
                     hinted.get(k)[i] = true;
                     tipsNum++;
                     refreshCells();
@@ -208,7 +202,7 @@ public final class ReciteDetailActivity extends TitleActivity implements Recogni
         for (int k = 0; k < sentences.size(); k++) {
             Sentence sentence = sentences.get(k);
             for (int i = 0; i < sentence.getLength(); i++) {
-                if (isPunctuation(sentence, i)) {
+                if (sentence.isPunctuation(i)) {
                     continue;
                 }
                 all++;

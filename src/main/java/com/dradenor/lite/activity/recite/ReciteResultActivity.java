@@ -14,12 +14,12 @@ import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.baidu.homework.common.ui.util.ScreenUtil;
 import com.dradenor.lite.activity.base.TitleActivity;
 import com.dradenor.lite.activity.recite.model.Article;
 import com.dradenor.lite.activity.recite.widget.ScoreProgress;
+import com.dradenor.lite.utils.ToastUtil;
 
 import gbxh.zyb.lite.R;
 
@@ -96,7 +96,7 @@ public final class ReciteResultActivity extends TitleActivity {
         panel.draw(new Canvas(shot));
         Bitmap image = SHARE_IMAGE.composeShareImage(this, shot, ScreenUtil.dp2px(20));
         if (image == null) {
-            Toast.makeText(this, R.string.recite_result_share_failed, Toast.LENGTH_SHORT).show();
+            ToastUtil.showToast(getText(R.string.recite_result_share_failed));
             return;
         }
         File file = new File(getCacheDir(), "share/recite_result.png");
@@ -109,7 +109,7 @@ public final class ReciteResultActivity extends TitleActivity {
                 out.close();
             }
         } catch (IOException e) {
-            Toast.makeText(this, R.string.recite_result_share_failed, Toast.LENGTH_SHORT).show();
+            ToastUtil.showToast(getText(R.string.recite_result_share_failed));
             return;
         }
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);

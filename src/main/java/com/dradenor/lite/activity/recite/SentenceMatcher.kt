@@ -215,7 +215,7 @@ class SentenceMatcher {
         var res = false
         var start = -1
         var loop = 0
-        // Advances by the run length after a match and by one syllable otherwise.
+        // Advances by the syllables of the run after a match and by one syllable otherwise.
         while (loop < matchedPinyin.size) {
             val range = findMatch(loop)
             if (range != null) {

@@ -18,13 +18,9 @@ public final class TranslatePageFragmentFactory {
 
     public final TranslatePageFragment createFragment(String page) {
         Bundle bundle = new Bundle();
-        bundle.putString(getArgumentKey(), page);
+        bundle.putString(TranslatePageFragment.getArgumentKey(), page);
         TranslatePageFragment fragment = new TranslatePageFragment();
         fragment.setArguments(bundle);
         return fragment;
-    }
-
-    public final String getArgumentKey() {
-        return TranslatePageFragment.getArgumentKey();
     }
 }

@@ -9,8 +9,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 
-open class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    ViewGroup(context, attrs, defStyleAttr) {
+open class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthSize = MeasureSpec.getSize(widthMeasureSpec)
@@ -68,8 +67,4 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun generateDefaultLayoutParams(): LayoutParams =
         MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-
-    override fun generateLayoutParams(p: LayoutParams?): LayoutParams = MarginLayoutParams(p)
-
-    override fun checkLayoutParams(p: LayoutParams?): Boolean = p is MarginLayoutParams
 }

@@ -7,14 +7,12 @@ package com.dradenor.lite.widget.flow
 import android.content.Context
 import android.util.AttributeSet
 
-class TagFlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    FlowLayout(context, attrs, defStyleAttr) {
+class TagFlowLayout(context: Context, attrs: AttributeSet?) : FlowLayout(context, attrs) {
 
     private var adapter: FlowAdapter<*>? = null
     private var tagClickListener: TagItemClickListener? = null
 
     fun setAdapter(adapter: FlowAdapter<*>) {
-        this.adapter?.onDataChanged = null
         this.adapter = adapter
         adapter.onDataChanged = { rebuild() }
         rebuild()

@@ -8,12 +8,10 @@ import android.content.Context;
 
 public class NetRequest<T> {
     private final Context context;
-    private final String url;
     private volatile boolean canceled;
 
-    public NetRequest(Context context, String url) {
+    public NetRequest(Context context) {
         this.context = context;
-        this.url = url;
     }
 
     public void cancel() {
@@ -26,9 +24,5 @@ public class NetRequest<T> {
 
     public Context getContext() {
         return context;
-    }
-
-    public String getUrl() {
-        return url;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's dialog helper DialogUtil (not served by any registry): two-button message
- * and view dialogs on the platform AlertDialog, and one waiting dialog at a time per instance.
- * Nothing is shown for a finishing activity.
+ * and view dialogs on the platform AlertDialog, and one waiting dialog per instance. The app passes
+ * no cancel listener or options to the two-button dialogs, so they are not used.
  */
 package com.baidu.homework.common.ui.dialog;
 
@@ -21,50 +21,38 @@ public class DialogUtil {
                            ButtonClickListener listener, String message, boolean cancelable,
                            boolean cancelOnTouchOutside, DialogInterface.OnCancelListener cancelListener,
                            DialogOptions options) {
-        if (activity.isFinishing()) {
-            return;
-        }
-        show(builder(activity, title, leftButton, rightButton, listener, cancelable, cancelListener)
-                .setMessage(message), cancelOnTouchOutside);
+        show(builder(activity, title, leftButton, rightButton, listener, cancelable).setMessage(message),
+                cancelOnTouchOutside);
     }
 
     public void showViewDialog(Activity activity, String title, String leftButton, String rightButton,
                                ButtonClickListener listener, View view, boolean cancelable,
                                boolean cancelOnTouchOutside, DialogInterface.OnCancelListener cancelListener) {
-        if (activity.isFinishing()) {
-            return;
-        }
-        show(builder(activity, title, leftButton, rightButton, listener, cancelable, cancelListener)
-                .setView(view), cancelOnTouchOutside);
+        show(builder(activity, title, leftButton, rightButton, listener, cancelable).setView(view),
+                cancelOnTouchOutside);
     }
 
-    /** Replaces any waiting dialog this instance shows; back or an outside tap cancels it. */
+    /** A cancelable spinner with the message; cancelling it calls cancelListener. */
     public void showWaitingDialog(Activity activity, int messageRes, DialogInterface.OnCancelListener cancelListener) {
-        if (activity.isFinishing()) {
-            return;
-        }
-        dismissWaitingDialog();
         waitingDialog = new ProgressDialog(activity);
         waitingDialog.setMessage(activity.getString(messageRes));
-        waitingDialog.setIndeterminate(true);
-        waitingDialog.setCancelable(true);
         waitingDialog.setOnCancelListener(cancelListener);
         waitingDialog.show();
     }
 
+    /** Called with or without a waiting dialog shown. */
     public void dismissWaitingDialog() {
-        if (waitingDialog != null && waitingDialog.isShowing()) {
+        if (waitingDialog != null) {
             waitingDialog.dismiss();
         }
-        waitingDialog = null;
     }
 
     private static AlertDialog.Builder builder(Activity activity, String title, String leftButton,
                                                String rightButton, final ButtonClickListener listener,
-                                               boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                                               boolean cancelable) {
+        return new AlertDialog.Builder(activity)
+                .setTitle(title)
                 .setCancelable(cancelable)
-                .setOnCancelListener(cancelListener)
                 .setNegativeButton(leftButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -77,10 +65,6 @@ public class DialogUtil {
                         listener.onRightButtonClick();
                     }
                 });
-        if (title != null) {
-            builder.setTitle(title);
-        }
-        return builder;
     }
 
     private static void show(AlertDialog.Builder builder, boolean cancelOnTouchOutside) {

@@ -16,10 +16,6 @@ import com.baidu.homework.common.ui.view.AbstractListView;
 public class ListPullView extends AbstractListView {
     private final LayoutSwitcher layoutSwitcher = new LayoutSwitcher();
 
-    public ListPullView(Context context) {
-        super(context);
-    }
-
     public ListPullView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

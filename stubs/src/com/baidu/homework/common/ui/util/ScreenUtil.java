@@ -1,13 +1,10 @@
 /*
  * Stand-in for the maker's framework class ScreenUtil (not served by any registry): dp to pixel
- * conversion and screen sizes, from the system display metrics so no Context is needed.
+ * conversion and the screen width, from the system display metrics so no Context is needed.
  */
 package com.baidu.homework.common.ui.util;
 
-import android.app.Activity;
 import android.content.res.Resources;
-import android.graphics.Point;
-import android.util.DisplayMetrics;
 
 public final class ScreenUtil {
     private ScreenUtil() {
@@ -29,11 +26,5 @@ public final class ScreenUtil {
 
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
-    }
-
-    /** Width and height in pixels of the screen the activity runs on. */
-    public static Point getScreenSize(Activity activity) {
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 }

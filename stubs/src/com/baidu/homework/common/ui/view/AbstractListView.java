@@ -35,12 +35,8 @@ public class AbstractListView extends FrameLayout {
         return listView;
     }
 
-    /** Replaces the view shown for a state other than MAIN_VIEW; it stays hidden until shown. */
+    /** Sets the view of a state that has none yet; it stays hidden until shown. */
     public void setStateView(ListViewState state, View view) {
-        View old = stateViews[state.ordinal()];
-        if (old != null) {
-            removeView(old);
-        }
         stateViews[state.ordinal()] = view;
         view.setVisibility(View.GONE);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

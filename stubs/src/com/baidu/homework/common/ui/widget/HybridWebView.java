@@ -26,25 +26,14 @@ public class HybridWebView extends WebView {
 
     private ValueCallback<Uri[]> fileCallback;
 
-    public HybridWebView(Context context) {
-        this(context, null);
-    }
-
     public HybridWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWebViewClient(new WebViewClient());
         setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> callback, FileChooserParams params) {
-                if (fileCallback != null) {
-                    fileCallback.onReceiveValue(null);
-                }
                 fileCallback = callback;
-                if (!ConfigHolder.getConfig().openCamera(HybridWebView.this, getUrl())) {
-                    fileCallback = null;
-                    return false;
-                }
-                return true;
+                return ConfigHolder.getConfig().openCamera(HybridWebView.this, getUrl());
             }
         });
         setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> ConfigHolder.getConfig()
@@ -59,29 +48,20 @@ public class HybridWebView extends WebView {
 
     /**
      * Answers the open file chooser with the photo of a CAMERA_REQUEST_CODE result: the JPEG bytes
-     * under "RESULT_DATA_IMAGE_DATA" are saved to the cache dir and passed as a file Uri (a result's
-     * data Uri is passed as it is). Anything else cancels the chooser.
+     * under "RESULT_DATA_IMAGE_DATA" are saved to the cache dir and passed as a file Uri. A cancel
+     * or a failed save answers null.
      */
     public void onCameraResult(int resultCode, Intent data) {
-        if (fileCallback == null) {
-            return;
-        }
-        Uri uri = null;
-        if (resultCode == Activity.RESULT_OK && data != null) {
-            byte[] bytes = data.getByteArrayExtra("RESULT_DATA_IMAGE_DATA");
-            if (bytes != null) {
-                File file = new File(getContext().getCacheDir(), "web_camera_" + System.currentTimeMillis() + ".jpg");
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    out.write(bytes);
-                    uri = Uri.fromFile(file);
-                } catch (IOException e) {
-                    uri = null;
-                }
-            } else {
-                uri = data.getData();
+        Uri[] uris = null;
+        if (resultCode == Activity.RESULT_OK) {
+            File file = new File(getContext().getCacheDir(), "web_camera_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(data.getByteArrayExtra("RESULT_DATA_IMAGE_DATA"));
+                uris = new Uri[]{Uri.fromFile(file)};
+            } catch (IOException e) {
+                // the page gets null
             }
         }
-        fileCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
-        fileCallback = null;
+        fileCallback.onReceiveValue(uris);
     }
 }

@@ -14,16 +14,14 @@ class AudioPlayer private constructor() {
     val size: Int
         get() = clips.size
 
-    val capacity: Int
-        get() = CAPACITY
+    val capacity: Int = 20
 
     /**
      * Stops whatever is playing and starts file once it is prepared; callback may be null.
      */
     fun play(file: File, index: Int, callback: AudioCallback?) {
-        clips.remove(index)
         clips[index] = file
-        if (clips.size > CAPACITY) {
+        if (clips.size > capacity) {
             clips.remove(clips.keys.first())
         }
         try {
@@ -46,7 +44,6 @@ class AudioPlayer private constructor() {
     }
 
     companion object {
-        private const val CAPACITY = 20
         private var instance: AudioPlayer? = null
 
         fun getInstance(): AudioPlayer {

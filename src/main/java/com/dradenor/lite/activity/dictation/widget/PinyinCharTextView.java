@@ -19,16 +19,8 @@ public class PinyinCharTextView extends TextView {
     private String word;
     private String[] pinyin = new String[0];
 
-    public PinyinCharTextView(Context context) {
-        super(context);
-    }
-
     public PinyinCharTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PinyinCharTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -55,7 +55,7 @@ class Sentence(val text: String?) : Serializable {
     val trailingOffset: Int
         get() = (matchList.maxOfOrNull { it.end } ?: -1) + 1
 
-    private fun isPunctuation(i: Int): Boolean = pinyin[i].length == 1 && !pinyin[i][0].isLetter()
+    fun isPunctuation(i: Int): Boolean = pinyin[i].length == 1 && !pinyin[i][0].isLetter()
 
     companion object {
         const val NONE = 0

@@ -9,16 +9,8 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 public class ScaleVideoView extends VideoView {
-    public ScaleVideoView(Context context) {
-        super(context);
-    }
-
     public ScaleVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ScaleVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

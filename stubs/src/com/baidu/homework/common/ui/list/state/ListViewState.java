@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's list state enum ListViewState (not served by any registry): which of an
- * AbstractListView's views is shown. Same names and order as ViewType.
+ * AbstractListView's views is shown.
  */
 package com.baidu.homework.common.ui.list.state;
 

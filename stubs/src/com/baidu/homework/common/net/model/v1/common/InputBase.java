@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's networking library class InputBase (not served by any registry): a
- * request description, with the response class, the path (or absolute URL), the method and the
+ * request description, with the response class, the path under the host, the method and the
  * parameters Net posts. The app's own InputBase extends it.
  */
 package com.baidu.homework.common.net.model.v1.common;
