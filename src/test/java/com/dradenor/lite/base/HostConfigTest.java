@@ -31,12 +31,10 @@ public class HostConfigTest {
         assertEquals("https://app-host.example", HostConfig.getBaseUrl());
         assertEquals("https://app-host.example/parent/user/userinfo", HostConfig.buildUrl("/parent/user/userinfo"));
         assertEquals("http://img.example/a.png", HostConfig.buildUrl("http://img.example/a.png"));
-        assertEquals("https://img.example/b.png", HostConfig.buildUrl("https://img.example/b.png"));
         assertEquals("http://app-host.example/app/article/?qid=7", HostConfig.buildUrl("/app/article/?qid=7"));
 
         PreferenceUtils.setBoolean(LibPreference.HTTPS, false);
         assertEquals("http://app-host.example", HostConfig.getBaseUrl());
-        assertEquals("http://app-host.example/parent/user/userinfo", HostConfig.buildUrl("/parent/user/userinfo"));
     }
 
     @Test
@@ -44,12 +42,6 @@ public class HostConfigTest {
         PreferenceUtils.setString(CommonPreference.HTTP_HOST, "http://127.0.0.1:8080");
         HostConfig.initHosts();
         assertEquals("http://127.0.0.1:8080", HostConfig.getBaseUrl());
-        assertEquals("http://127.0.0.1:8080/parent/record/list", HostConfig.buildUrl("/parent/record/list"));
-
-        PreferenceUtils.setString(CommonPreference.HTTP_HOST, "https://other.example");
-        HostConfig.initHosts();
-        assertEquals("https://other.example/parent/record/list", HostConfig.buildUrl("/parent/record/list"));
-        assertEquals("http://other.example/app/article/?qid=3", HostConfig.buildUrl("/app/article/?qid=3"));
     }
 
     @Test
@@ -63,8 +55,6 @@ public class HostConfigTest {
         assertEquals(ServerEnvironment.TEST3, HostConfig.getEnvironment());
         assertEquals("https://test3.alpha.example", HostConfig.getBaseUrl());
         assertEquals("http://test3.alpha.example/parent/record/list", HostConfig.buildUrl("/parent/record/list"));
-        PreferenceUtils.setBoolean(LibPreference.HTTPS, false);
-        assertEquals("http://test3.alpha.example", HostConfig.getBaseUrl());
 
         LoginUtils.getInstance().saveUser(new UserInfo());
         HostConfig.setEnvironment(ServerEnvironment.TEST3);

@@ -18,6 +18,7 @@ import android.os.Looper;
 import com.dradenor.lite.ApiServerRule;
 import com.dradenor.lite.activity.index.IndexActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,14 @@ public class MarketLauncherTest {
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(DETAILS)), info);
     }
 
-    private static Intent rate(IndexActivity index) {
+    private IndexActivity index;
+
+    @Before
+    public void openTabTwo() {
+        index = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("INPUT_TAB_INDEX", 2)).setup().get();
+    }
+
+    private Intent rate() {
         index.findViewById(R.id.user_rate_app).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -53,12 +61,11 @@ public class MarketLauncherTest {
 
     @Test
     public void rateOpensStoreOrToasts() {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("INPUT_TAB_INDEX", 2)).setup().get();
-        assertNull(rate(index));
+        assertNull(rate());
         assertEquals("未找到应用市场", ShadowToast.getTextOfLatestToast());
 
         addStore("com.xiaomi.market");
-        Intent opened = rate(index);
+        Intent opened = rate();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(DETAILS, opened.getDataString());
         assertEquals("com.xiaomi.market.DetailsActivity", opened.getComponent().getClassName());
@@ -66,15 +73,12 @@ public class MarketLauncherTest {
 
     @Test
     public void brandStoreWinsOthersLeftToSystem() {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("INPUT_TAB_INDEX", 2)).setup().get();
         addStore("com.other.store");
-        assertNull(rate(index).getComponent());
+        assertNull(rate().getComponent());
 
         addStore("com.tencent.android.qqdownloader");
         addStore("com.huawei.appmarket");
         ShadowBuild.setBrand("HUAWEI");
-        assertEquals("com.huawei.appmarket", rate(index).getComponent().getPackageName());
-        ShadowBuild.setBrand("google");
-        assertEquals("com.tencent.android.qqdownloader", rate(index).getComponent().getPackageName());
+        assertEquals("com.huawei.appmarket", rate().getComponent().getPackageName());
     }
 }

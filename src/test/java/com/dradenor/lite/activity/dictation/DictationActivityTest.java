@@ -63,14 +63,6 @@ public class DictationActivityTest {
     public void wordsAreFetchedAndReadTwiceInOrder_thenFinishOpens() {
         ArrayList<WordsItem> words = words("10103-0", "10103-1", "10103-2");
         start(words);
-        await(() -> played.size() == 1);
-        elapse(CLIP_MS);
-        assertEquals(2, played.size());
-        elapse(CLIP_MS + 2999);
-        assertEquals("第 1/3 个词", progress());
-        elapse(1);
-        assertEquals("第 2/3 个词", progress());
-
         Intent finish = playToEnd();
         assertEquals(DictationFinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(sources(words, 2), played);

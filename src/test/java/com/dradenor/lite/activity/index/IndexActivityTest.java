@@ -118,12 +118,12 @@ public class IndexActivityTest {
         assertOnTab(activity, 0);
         assertFalse(page(activity, "TAB_INTERLOCUTION").isVisible());
 
-        // The page exists now: it is moved to 关注; then no sub tab (-1) leaves it where it is.
-        controller.newIntent(IndexIntentHelper.INSTANCE.createClearTopIntent(RuntimeEnvironment.getApplication(), 1, 0));
+        // The page exists now: no sub tab (-1) leaves it on 精选, sub tab 0 moves it to 关注.
+        controller.newIntent(IndexIntentHelper.INSTANCE.createClearTopIntent(RuntimeEnvironment.getApplication(), 1, -1));
         shadowOf(Looper.getMainLooper()).idle();
         assertOnTab(activity, 1);
-        assertEquals(0, pager.getCurrentItem());
-        controller.newIntent(IndexIntentHelper.INSTANCE.createClearTopIntent(RuntimeEnvironment.getApplication(), 1, -1));
+        assertEquals(2, pager.getCurrentItem());
+        controller.newIntent(IndexIntentHelper.INSTANCE.createClearTopIntent(RuntimeEnvironment.getApplication(), 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
     }

@@ -88,11 +88,15 @@ public class InterlocutionFragmentTest {
         assertTrue(logged("INTERLOCUTION_SEARCH_CLICK"));
     }
 
+    private static Fragment openQa(int subTab) {
+        Intent intent = new Intent().putExtra("INPUT_TAB_INDEX", 1).putExtra("INPUT_SUB_TAB_INDEX", subTab);
+        return Robolectric.buildActivity(IndexActivity.class, intent).setup().get()
+                .getSupportFragmentManager().findFragmentByTag("TAB_INTERLOCUTION");
+    }
+
     @Test
-    public void hotTopicsThenRankedAnswers() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("INPUT_TAB_INDEX", 1)).setup().get();
-        Fragment qa = activity.getSupportFragmentManager().findFragmentByTag("TAB_INTERLOCUTION");
-        RecyclerView hot = pageView(qa, RecommendFragment.class).findViewById(R.id.recommend_hot_topic_list);
+    public void recommendPageListsHotTopics() {
+        RecyclerView hot = pageView(openQa(1), RecommendFragment.class).findViewById(R.id.recommend_hot_topic_list);
         ApiServerRule.await(() -> hot.getAdapter().getItemCount() == 3 && hot.getChildCount() > 0);
         String names = "";
         for (int i = 0; i < 3; i++) {
@@ -102,8 +106,11 @@ public class InterlocutionFragmentTest {
         }
         // the 关注 page asks for topics too, so this page gets either of the server's two batches
         assertTrue(names, names.equals("学习习惯 健康成长 阅读 ") || names.equals("数学 幼小衔接 亲子游戏 "));
+    }
 
-        ((SlidingTabLayout) qa.getView().findViewById(R.id.tl_interlocution_tab)).getTitleView(2).performClick();
+    @Test
+    public void selectedPageRanksAnswersWithMedals() {
+        Fragment qa = openQa(2);
         ApiServerRule.await(() -> pageView(qa, CarefullySelectedFragment.class) != null);
         ListView ranked = pageView(qa, CarefullySelectedFragment.class).findViewById(R.id.carefully_selected_list);
         ApiServerRule.await(() -> ranked.getAdapter().getCount() == 5);

@@ -31,14 +31,10 @@ public class ArticleDetailActivityTest {
     @Rule
     public ApiServerRule api = new ApiServerRule();
 
-    private static ArticleDetailActivity open(int articleId) {
-        return Robolectric.buildActivity(ArticleDetailActivity.class,
-                ArticleDetailActivity.createIntent(RuntimeEnvironment.getApplication(), articleId)).setup().get();
-    }
-
     @Test
     public void articleAndTranslationPages_reciteOpensRecitation() {
-        ArticleDetailActivity activity = open(2002);
+        ArticleDetailActivity activity = Robolectric.buildActivity(ArticleDetailActivity.class,
+                ArticleDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 2002)).setup().get();
         View recite = activity.findViewById(R.id.article_detail_recite);
         ViewPager pager = activity.findViewById(R.id.article_detail_pager);
         await(() -> recite.isEnabled() && activity.findViewById(R.id.translate_page_text) != null);

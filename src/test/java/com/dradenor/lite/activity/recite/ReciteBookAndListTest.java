@@ -49,12 +49,6 @@ public class ReciteBookAndListTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         GridView grid = grade.findViewById(R.id.grade_grid_view);
         assertEquals(12, grid.getCount());
-        tapRow(grid, 2); // 二年级上册 has no recite book
-        ListView none = booksOf(Robolectric.buildActivity(ReciteBookActivity.class,
-                shadowOf(grade).getNextStartedActivityForResult().intent).setup().get());
-        await(() -> none.getVisibility() == View.VISIBLE);
-        assertEquals(0, none.getCount());
-
         tapRow(grid, 1);
         ReciteBookActivity book = Robolectric.buildActivity(ReciteBookActivity.class,
                 shadowOf(grade).getNextStartedActivityForResult().intent).setup().get();

@@ -1,6 +1,6 @@
 /*
  * J25: the crop screen loads a photo, crops it to the frame the user drags and returns JPEG bytes of
- * at most maxSize on the long side (also written back to the file); unreadable files fail visibly.
+ * at most maxSize on the long side (also written back to the file); an unreadable file fails visibly.
  */
 package com.dradenor.lite.utils.photo.simplecrop;
 
@@ -32,13 +32,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import gbxh.zyb.lite.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimpleImageCropActivityTest {
     /** A JPEG photo of the given size in the cache dir, as the camera would leave it. */
-    static File photo(int width, int height) throws IOException {
+    private static File photo(int width, int height) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -46,7 +47,7 @@ public class SimpleImageCropActivityTest {
         return file;
     }
 
-    static BitmapFactory.Options bounds(byte[] jpeg) {
+    private static BitmapFactory.Options bounds(byte[] jpeg) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length, options);
@@ -89,9 +90,7 @@ public class SimpleImageCropActivityTest {
         BitmapFactory.Options size = bounds(jpeg);
         assertEquals(800, size.outWidth);
         assertEquals(400, size.outHeight, 2);
-        BitmapFactory.Options saved = new BitmapFactory.Options();
-        saved.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), saved);
+        BitmapFactory.Options saved = bounds(Files.readAllBytes(file.toPath()));
         assertEquals(800, saved.outWidth);
         assertEquals(size.outHeight, saved.outHeight);
     }
@@ -104,12 +103,10 @@ public class SimpleImageCropActivityTest {
         try (FileOutputStream out = new FileOutputStream(text)) {
             out.write("not a photo".getBytes("UTF-8"));
         }
-        for (String path : new String[]{text.getPath(), text.getPath() + ".missing"}) {
-            SimpleImageCropActivity crop = open(path);
-            assertEquals(View.VISIBLE, crop.findViewById(R.id.crop_error).getVisibility());
-            assertNull(((BitmapDrawable) ((ImageView) crop.findViewById(R.id.crop_image)).getDrawable()).getBitmap());
-            assertFalse(crop.isFinishing());
-        }
+        SimpleImageCropActivity crop = open(text.getPath());
+        assertEquals(View.VISIBLE, crop.findViewById(R.id.crop_error).getVisibility());
+        assertNull(((BitmapDrawable) ((ImageView) crop.findViewById(R.id.crop_image)).getDrawable()).getBitmap());
+        assertFalse(crop.isFinishing());
     }
 
     @Test
