@@ -141,9 +141,10 @@ public final class CalculationGuidActivity extends BaseActivity implements Media
         }
 
         if (viewId != null && viewId == R.id.tv_btn1) {
-            // Replay rewinds the video, hides the button row and shows the start image with the
-            // tutorial picture. It also zeroes elapsedMillis so every timer stage fires again from
-            // the first.
+            // Replay stops and rewinds the video, hides the button row and shows the start image
+            // with the tutorial picture. It also zeroes elapsedMillis so every timer stage fires
+            // again from the first once start is tapped.
+            this.getVideoView().pause();
             this.getVideoView().seekTo(0);
             ImageView startView = this.getStartView();
             Intrinsics.checkExpressionValueIsNotNull(startView, "tvStart");
@@ -183,6 +184,14 @@ public final class CalculationGuidActivity extends BaseActivity implements Media
     }
 
     public void onCompletion(MediaPlayer mp) {
+    }
+
+    /**
+     * Drops the pending tick, so a chain still running when the screen closes ends with it.
+     */
+    protected void onDestroy() {
+        this.timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private final void bindClickListeners() {

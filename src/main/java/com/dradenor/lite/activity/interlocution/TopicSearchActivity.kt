@@ -186,7 +186,7 @@ class TopicSearchActivity : BaseActivity() {
         setContentView(R.layout.activity_topic_search)
 
         fragmentManager = supportFragmentManager
-        defaultWord = intent.getStringExtra(INPUT_DEFAULT_SEARCH)
+        defaultWord = intent.getStringExtra(INPUT_DEFAULT_SEARCH) ?: ""
         updateHintAndDelete()
         bindListeners()
         // History is read before any fragment is added.

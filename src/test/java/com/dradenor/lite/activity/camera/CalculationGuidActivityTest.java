@@ -103,9 +103,9 @@ public class CalculationGuidActivityTest {
     public void replayStartsOverFromTheFirstStop_skipOpensCamera() {
         openGuide();
         playToButtons();
-        // The 20 s clip has ended (ShadowVideoView never ends by itself: pause stands for it).
-        video.pause();
+        // Replay while the clip still plays past the buttons.
         guide.findViewById(R.id.tv_btn1).performClick();
+        assertFalse(video.isPlaying());
         assertEquals(0, video.getCurrentPosition());
         assertEquals(View.GONE, guide.findViewById(R.id.ll_btn).getVisibility());
         assertEquals(View.VISIBLE, start.getVisibility());

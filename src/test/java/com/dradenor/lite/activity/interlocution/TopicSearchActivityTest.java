@@ -135,5 +135,9 @@ public class TopicSearchActivityTest {
         activity.findViewById(R.id.live_cancel_btn).performClick();
         assertTrue(activity.isFinishing());
         assertTrue(ShadowLog.getLogsForTag("Statistics").stream().anyMatch(l -> l.msg.equals("SEARCH_CANCEL_CLICK")));
+
+        // Opened with no default search: no hint word to search, so no delete icon.
+        TopicSearchActivity bare = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
+        assertEquals(View.GONE, bare.findViewById(R.id.search_word_del).getVisibility());
     }
 }
