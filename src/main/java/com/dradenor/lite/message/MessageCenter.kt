@@ -12,6 +12,10 @@ object MessageCenter {
         listeners.getOrPut(type) { mutableListOf() }.add(listener)
     }
 
+    fun unregister(type: MessageType, listener: MessageListener) {
+        listeners[type]?.remove(listener)
+    }
+
     fun sendMessage(type: MessageType, arg: Int) {
         counts[type] = arg
         listeners[type]?.forEach { it.onMessage(type.ordinal, arg) }

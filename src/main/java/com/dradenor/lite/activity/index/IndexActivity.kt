@@ -51,6 +51,11 @@ class IndexActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        tabController.release()
+        super.onDestroy()
+    }
+
     fun getTabConfig(): TabConfig = tabConfig
 
     fun getTabFragments(): TabFragments = tabFragments

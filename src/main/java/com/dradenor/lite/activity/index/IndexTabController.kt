@@ -3,7 +3,7 @@
  * views, and turns clicks into either a page switch or a reselect callback. A click on an
  * unselected tab marks it selected, asks the activity to switch pages and logs an event. A click
  * on the selected tab calls onTabReselected on that tab's fragment. A grade-message listener
- * registered at construction keeps the dot on tab 2 in sync.
+ * registered at construction keeps the dot on tab 2 in sync until release.
  */
 package com.dradenor.lite.activity.index
 
@@ -116,6 +116,14 @@ class IndexTabController(
     }
 
     override fun onTabChanged(tabId: String?) {
+    }
+
+    /**
+     * Unregisters the grade-message listener, so the hub no longer holds this controller and its
+     * activity.
+     */
+    fun release() {
+        MessageCenter.unregister(MessageType.USER_GRADE_MESSAGE, gradeListener)
     }
 
     private class IndexTabGradeListener(

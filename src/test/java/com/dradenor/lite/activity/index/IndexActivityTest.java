@@ -72,7 +72,8 @@ public class IndexActivityTest {
         assertEquals(IndexActivity.class.getName(), found.get(0).activityInfo.name);
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
         assertTrue(ConfigHolder.getConfig() instanceof WebBridgeConfig);
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, launcher).setup().get();
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class, launcher).setup();
+        IndexActivity activity = controller.get();
         assertOnTab(activity, 0);
         assertTrue(page(activity, "TAB_PHOTOGRAPH") instanceof PhotographFragment);
 
@@ -98,6 +99,11 @@ public class IndexActivityTest {
         assertEquals(View.GONE, tab(activity, 2).findViewById(R.id.index_tabs_num).getVisibility());
         MessageCenter.INSTANCE.sendMessage(MessageType.USER_GRADE_MESSAGE, 0);
         assertEquals(View.GONE, dot.getVisibility());
+        // A closed screen's dot follows no more messages.
+        controller.destroy();
+        MessageCenter.INSTANCE.sendMessage(MessageType.USER_GRADE_MESSAGE, 1);
+        assertEquals(View.GONE, dot.getVisibility());
+        MessageCenter.INSTANCE.sendMessage(MessageType.USER_GRADE_MESSAGE, 0);
     }
 
     @Test
