@@ -94,18 +94,22 @@ public class SystemDownloadTaskTable {
         }
         if (db.isOpen()) {
             db.beginTransaction();
-            id = db.insertOrThrow(TABLE_NAME, null, values);
-            List<SystemDownloadTaskModel> inserted;
-            // query returns null when no row matches; the transaction is then never marked
-            // successful, so endTransaction below rolls the insert back and null is returned.
-            if (id != -1 && (inserted = query("_rowid_=?", id)) != null) {
-                db.setTransactionSuccessful();
-                returnModel = inserted.get(0);
+            try {
+                id = db.insertOrThrow(TABLE_NAME, null, values);
+                List<SystemDownloadTaskModel> inserted;
+                // query returns null when no row matches; the transaction is then never marked
+                // successful, so endTransaction below rolls the insert back and null is returned.
+                if (id != -1 && (inserted = query("_rowid_=?", id)) != null) {
+                    db.setTransactionSuccessful();
+                    returnModel = inserted.get(0);
+                }
+            } finally {
+                // Also when the insert throws, so the transaction never stays open.
+                db.endTransaction();
             }
         } else {
             return null;
         }
-        db.endTransaction();
         DatabaseManager.getPerformanceLogger().logInsertAndGetSingle(TABLE_NAME, SystemClock.elapsedRealtime() - time, returnModel == null ? false : true);
         return returnModel;
     }
@@ -414,7 +418,7 @@ public class SystemDownloadTaskTable {
     /**
      * Updates each model's row by id inside one transaction and returns the total affected rows;
      * e.g. three models where one id is absent return 2. A null element throws at model.id, which
-     * is caught and rolls the whole batch back.
+     * is caught and rolls the whole batch back, so 0 rows are reported.
      */
     public static synchronized int updateByPrimaryKey(List<SystemDownloadTaskModel> list) {
         long time = SystemClock.elapsedRealtime();
@@ -444,6 +448,7 @@ public class SystemDownloadTaskTable {
             }
             db.setTransactionSuccessful();
         } catch (Exception e) {
+            count = 0;
             e.printStackTrace();
         } finally {
             db.endTransaction();

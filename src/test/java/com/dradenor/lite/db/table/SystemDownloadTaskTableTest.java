@@ -8,7 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.database.sqlite.SQLiteConstraintException;
+
+import com.baidu.android.db.core.DatabaseManager;
 import com.dradenor.lite.db.model.SystemDownloadTaskModel;
 
 import org.junit.Before;
@@ -82,6 +86,12 @@ public class SystemDownloadTaskTableTest {
 
         assertTrue(SystemDownloadTaskTable.insert(Arrays.asList(task(1, "a", 0, null), task(2, "b", 0, null), task(3, "c", 1, null))));
         assertEquals("d", SystemDownloadTaskTable.insertAndGet(task(4, "d", 1, "e")).url);
+        try {
+            SystemDownloadTaskTable.insertAndGet(task(4, "d2", 1, null));
+            fail("the id is taken");
+        } catch (SQLiteConstraintException expected) {
+            assertFalse(DatabaseManager.getDatabase().inTransaction());
+        }
         assertTrue(SystemDownloadTaskTable.replace(Arrays.asList(task(3, "c2", 1, null), task(5, "f", 1, null))));
         assertEquals(5, SystemDownloadTaskTable.queryAll().size());
         assertEquals(5, SystemDownloadTaskTable.query(null, null, "id DESC", "1").get(0).id);
@@ -91,6 +101,9 @@ public class SystemDownloadTaskTableTest {
         assertEquals(2, SystemDownloadTaskTable.query("type=?", 7).size());
         // One id of three is absent.
         assertEquals(2, SystemDownloadTaskTable.updateByPrimaryKey(Arrays.asList(task(1, "a3", 7, null), task(9, "x", 7, null), task(2, "b3", 7, null))));
+        assertEquals("a3", only("id=?", 1).url);
+        // A failure part-way rolls the batch back and reports no row.
+        assertEquals(0, SystemDownloadTaskTable.updateByPrimaryKey(Arrays.asList(task(1, "a4", 7, null), null)));
         assertEquals("a3", only("id=?", 1).url);
 
         assertEquals(2, SystemDownloadTaskTable.delete("type=?", 7));
