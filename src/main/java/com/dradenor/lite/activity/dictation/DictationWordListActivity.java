@@ -20,7 +20,9 @@ import com.dradenor.lite.common.net.model.v1.DictationTextWords;
 import gbxh.zyb.lite.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class DictationWordListActivity extends TitleActivity implements SelectionListener {
     public static final WordListIntentFactory companion = new WordListIntentFactory(null);
@@ -67,10 +69,14 @@ public final class DictationWordListActivity extends TitleActivity implements Se
                 if (response != null && response.list != null) {
                     items.clear();
                     items.addAll(response.list);
-                    totalWords = 0;
+                    // A word in two texts is one selection, so it counts once.
+                    Set<String> wordIds = new HashSet<>();
                     for (DictationTextWords.ListItem item : items) {
-                        totalWords += item.words.size();
+                        for (DictationTextWords.ListItem.WordsItem word : item.words) {
+                            wordIds.add(word.wordId);
+                        }
                     }
+                    totalWords = wordIds.size();
                     adapter.notifyDataSetChanged();
                     showKeptCount(totalWords - adapter.getSelectedCount());
                 }

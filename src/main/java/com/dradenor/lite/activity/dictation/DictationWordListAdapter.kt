@@ -89,11 +89,11 @@ class DictationWordListAdapter(context: Context, mData: MutableList<DictationTex
 
     fun selectAllOrClear(selectedCount: Int): Int {
         // Toggles between all and none: with nothing deselected it adds every word id of every
-        // text, and otherwise it empties the list.
+        // text, once each, and otherwise it empties the list.
         if (mUnSelectList.size == 0) {
             for (item in mData) {
                 for(words in item.words){
-                    mUnSelectList.add(words.wordId)
+                    if (!mUnSelectList.contains(words.wordId)) mUnSelectList.add(words.wordId)
                 }
             }
         } else {

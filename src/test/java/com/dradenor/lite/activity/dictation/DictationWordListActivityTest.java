@@ -10,14 +10,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dradenor.lite.ApiServerRule;
+import com.dradenor.lite.common.net.model.v1.DictationTextWords;
 import com.dradenor.lite.common.net.model.v1.DictationTextWords.ListItem.WordsItem;
+import com.dradenor.lite.widget.flow.FlowLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -75,6 +79,28 @@ public class DictationWordListActivityTest {
         assertEquals("已选 0/10 个词", count.getText().toString());
         assertEquals(activity.getResources().getColor(R.color.black_30), tag(1, 0).getCurrentTextColor());
         assertFalse(activity.findViewById(R.id.dictation_word_list_start).isEnabled());
+    }
+
+    private static DictationTextWords.ListItem text(String... wordIds) {
+        DictationTextWords.ListItem text = new DictationTextWords.ListItem();
+        text.words = new ArrayList<>();
+        for (String id : wordIds) {
+            WordsItem word = new WordsItem();
+            word.wordId = id;
+            text.words.add(word);
+        }
+        return text;
+    }
+
+    @Test
+    public void aWordInTwoTextsIsOneSelection() {
+        Context context = RuntimeEnvironment.getApplication();
+        DictationTextWords.ListItem first = text("w1");
+        DictationWordListAdapter adapter = new DictationWordListAdapter(context, new ArrayList<>(Arrays.asList(first, text("w1", "w2"))));
+        assertEquals(0, adapter.selectAllOrClear(2)); // both words dropped
+        new DictationWordListAdapter.WordTagClickListener(adapter, first, new DictationViewHolder())
+                .onTagClick(new View(context), 0, new FlowLayout(context));
+        assertEquals(1, adapter.getSelectedCount()); // w1 kept in both texts, only w2 dropped
     }
 
     private TextView tag(int card, int index) {
