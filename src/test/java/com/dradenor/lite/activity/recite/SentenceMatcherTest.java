@@ -7,11 +7,14 @@ package com.dradenor.lite.activity.recite;
 import static org.junit.Assert.assertEquals;
 
 import com.dradenor.lite.activity.recite.model.Article;
+import com.dradenor.lite.activity.recite.model.MatchRange;
 import com.dradenor.lite.activity.recite.model.Sentence;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SentenceMatcherTest {
@@ -41,6 +44,12 @@ public class SentenceMatcherTest {
         return out.toString();
     }
 
+    /** End of the latest range recorded on sentence i. */
+    private int lastMatchEnd(int i) {
+        List<MatchRange> matches = article.getSentences().get(i).getMatches();
+        return matches.get(matches.size() - 1).getEnd();
+    }
+
     @Test
     public void windowSlidesOnceTheMiddleSentenceIsRecited() {
         open("一二三。四五六。七八九。十四五。");
@@ -48,6 +57,7 @@ public class SentenceMatcherTest {
         assertEquals(0, updates);
         assertEquals("一二三_|____|____|____", say("一二三"));
         assertEquals("一二三_|四五六_|____|____", say("四五六"));
+        assertEquals(2, lastMatchEnd(0)); // a run from the next sentence's start leaves this one
         assertEquals(1, article.getCurrentIndex());
         // 四五 twice in the window now: it goes to the fourth sentence, not yet recited
         assertEquals("一二三_|四五六_|____|_四五_", say("四五"));
@@ -61,6 +71,7 @@ public class SentenceMatcherTest {
         open(ReciteScreens.JING_YE_SI);
         say("床前明月光疑是");
         assertEquals("床前明月光，疑是地上霜。|举头__________", say("地上霜举头"));
+        assertEquals(11, lastMatchEnd(0)); // the part in the first sentence ends at its last index
         assertEquals(1, article.getCurrentIndex());
 
         open(ReciteScreens.JING_YE_SI); // the whole poem, then its start again
