@@ -24,6 +24,10 @@ public final class IndicatorDefaults {
         return IndicatorView.getShapeRect();
     }
 
+    public final int getShapeRoundRect() {
+        return IndicatorView.getShapeRoundRect();
+    }
+
     public final int getAlignLeft() {
         return IndicatorView.getAlignLeft();
     }

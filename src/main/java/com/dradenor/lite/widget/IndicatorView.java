@@ -137,7 +137,7 @@ public final class IndicatorView extends View {
         int result;
         // Without an exact width, the view takes the width of the dot row plus horizontal padding.
         // Example: 4 dots of size 10 with spacing 5 give 40 + 15 = 55. Under AT_MOST the result is
-        // raised to at least the suggested minimum width.
+        // raised to at least the suggested minimum width, then kept within the given width.
         if (widthMode != MeasureSpec.EXACTLY) {
             result = this.getPaddingLeft() + this.getPaddingRight();
             if (this.dotCount > 0) {
@@ -145,7 +145,7 @@ public final class IndicatorView extends View {
             }
 
             if (widthMode == MeasureSpec.AT_MOST) {
-                result = Math.max(result, this.getSuggestedMinimumWidth());
+                result = Math.min(Math.max(result, this.getSuggestedMinimumWidth()), width);
             }
 
             width = result;
@@ -160,7 +160,7 @@ public final class IndicatorView extends View {
             }
 
             if (heightMode == MeasureSpec.AT_MOST) {
-                result = Math.max(result, this.getSuggestedMinimumHeight());
+                result = Math.min(Math.max(result, this.getSuggestedMinimumHeight()), height);
             }
 
             height = result;
@@ -173,6 +173,11 @@ public final class IndicatorView extends View {
         super(context);
         this.shape = IndicatorView.companion.getShapeCircle();
         this.alignment = IndicatorView.companion.getAlignCenter();
+        // The same defaults the attribute constructor falls back on.
+        this.dotSpacing = (float) IndicatorDefaults.getDefaultDotSpacing(IndicatorView.companion);
+        this.dotSize = (float) IndicatorDefaults.getDefaultDotSize(IndicatorView.companion);
+        this.normalColor = IndicatorDefaults.getDefaultNormalColor(IndicatorView.companion);
+        this.selectedColor = IndicatorDefaults.getDefaultSelectedColor(IndicatorView.companion);
         this.initPaint();
     }
 
@@ -247,6 +252,8 @@ public final class IndicatorView extends View {
                 canvas.drawCircle(diameter + 0.5F * this.dotSize, this.dotY + 0.5F * this.dotSize, 0.5F * this.dotSize, this.paint);
             } else if (this.shape == IndicatorView.companion.getShapeRect()) {
                 canvas.drawRect(diameter, this.dotY, diameter + this.dotSize, this.dotY + this.dotSize, this.paint);
+            } else if (this.shape == IndicatorView.companion.getShapeRoundRect()) {
+                canvas.drawRoundRect(diameter, this.dotY, diameter + this.dotSize, this.dotY + this.dotSize, 0.25F * this.dotSize, 0.25F * this.dotSize, this.paint);
             }
 
             // Records where the selected dot sits, shifted by slideOffset. If selectedPosition
@@ -265,6 +272,8 @@ public final class IndicatorView extends View {
             canvas.drawCircle(this.selectedX + 0.5F * this.dotSize, this.dotY + 0.5F * this.dotSize, 0.5F * this.dotSize, this.paint);
         } else if (this.shape == IndicatorView.companion.getShapeRect()) {
             canvas.drawRect(this.selectedX, this.dotY, this.selectedX + this.dotSize, this.dotY + this.dotSize, this.paint);
+        } else if (this.shape == IndicatorView.companion.getShapeRoundRect()) {
+            canvas.drawRoundRect(this.selectedX, this.dotY, this.selectedX + this.dotSize, this.dotY + this.dotSize, 0.25F * this.dotSize, 0.25F * this.dotSize, this.paint);
         }
 
     }

@@ -110,6 +110,34 @@ public class WidgetsTest {
         }
     }
 
+    @Test
+    public void indicatorMadeInCodeOrWithRoundedDotsShowsThem() {
+        ViewPager pager = new ViewPager(context);
+        pager.setAdapter(new Pages(2));
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                drawn.add("circle " + radius + " " + Integer.toHexString(paint.getColor()));
+            }
+
+            @Override
+            public void drawRoundRect(float left, float top, float right, float bottom, float rx, float ry, Paint paint) {
+                drawn.add("round " + (right - left));
+            }
+        };
+        IndicatorView plain = new IndicatorView(context);
+        plain.setViewPager(pager);
+        laidOut(plain, 200, 30).draw(canvas);
+        assertEquals(Arrays.asList("circle 5.0 8f666666", "circle 5.0 8f666666", "circle 5.0 ffffffff"), drawn);
+
+        drawn.clear();
+        IndicatorView rounded = new IndicatorView(context, Robolectric.buildAttributeSet().addAttribute(R.attr.indicatorStyle, "1").build());
+        rounded.setViewPager(pager);
+        laidOut(rounded, 200, 30).draw(canvas);
+        assertEquals(Arrays.asList("round 10.0", "round 10.0", "round 10.0"), drawn);
+    }
+
     private static boolean swipe(FixedViewPager pager, float fromX, float toX, long millis) {
         long down = 1000;
         boolean handled = pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, 100, 0));
