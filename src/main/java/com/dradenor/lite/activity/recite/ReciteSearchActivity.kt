@@ -77,9 +77,10 @@ class ReciteSearchActivity : BaseReciteActivity(), TextWatcher, View.OnClickList
 
     private fun showResults(response: ReciteArticleSearch?, keyword: String) {
         /**
-         * A null response is ignored and the old results stay on screen.
+         * A null response, or one for a keyword no longer in the box, is ignored and the old
+         * results stay on screen.
          */
-        if (response != null) {
+        if (response != null && keyword == mEdit.text.toString().trim()) {
             mAdapter.mKeyword = keyword
             items.clear()
             items.addAll(response.list)
