@@ -1,5 +1,5 @@
 /*
- * J31: HostConfig.buildUrl/getBaseUrl after the app's start: relative and absolute paths, the HTTPS
+ * HostConfig.buildUrl/getBaseUrl after the app's start: relative and absolute paths, the HTTPS
  * switch, the default host upgrade against a stored other host, article pages over http, and a
  * non-online environment (switching it logs out; picking the same one again does not).
  */

@@ -1,5 +1,5 @@
 /*
- * J29: rate the app from tab 2 opens an installed store's details page for the app's package, or
+ * Rate the app from tab 2 opens an installed store's details page for the app's package, or
  * toasts parent_evaluation_no_market when no store is installed; the device brand's own store wins
  * over the fallback stores, and other stores are left to the system.
  */

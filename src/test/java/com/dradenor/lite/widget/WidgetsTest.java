@@ -1,5 +1,5 @@
 /*
- * J32: the widgets as their comments describe them: IndicatorView's selected dot follows a
+ * The widgets as their comments describe them: IndicatorView's selected dot follows a
  * ViewPager, FixedViewPager reports flings past its edges and ignores touches when locked,
  * RatioGroup keeps one selection, AvatarListView reuses its children.
  */

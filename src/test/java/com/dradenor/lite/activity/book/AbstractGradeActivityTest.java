@@ -1,5 +1,5 @@
 /*
- * The grade screen (J10) closes only when the book screen it opened returns RESULT_OK: backing out
+ * The grade screen closes only when the book screen it opened returns RESULT_OK: backing out
  * of the book screen leaves it open on the stored grade.
  */
 package com.dradenor.lite.activity.book;

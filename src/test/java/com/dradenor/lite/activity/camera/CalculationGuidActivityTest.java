@@ -1,5 +1,5 @@
 /*
- * J23: home tab 0's oral-calculation entry plays the staged guide once (stops at 2.5/4.5/6.9/8.9 s,
+ * Home tab 0's oral-calculation entry plays the staged guide once (stops at 2.5/4.5/6.9/8.9 s,
  * buttons at 18 s, replay, skip/continue to CameraActivity), then goes straight to the camera.
  */
 package com.dradenor.lite.activity.camera;

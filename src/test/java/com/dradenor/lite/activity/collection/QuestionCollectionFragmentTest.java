@@ -1,5 +1,5 @@
 /*
- * J8: the question collection list under the home screen's tab 2 shows the server's collected
+ * The question collection list under the home screen's tab 2 shows the server's collected
  * questions in both row kinds (answer with a leading icon, answer with an image).
  */
 package com.dradenor.lite.activity.collection;

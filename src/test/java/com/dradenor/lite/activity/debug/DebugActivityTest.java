@@ -1,5 +1,5 @@
 /*
- * J28: the debug settings opened from tab 2: an environment pick moves HostConfig (caches cleared,
+ * The debug settings opened from tab 2: an environment pick moves HostConfig (caches cleared,
  * user logged out), a value naming no environment toasts, HTTPS and tips switch, a custom base URL
  * becomes TEMP's (an empty one is ignored), the cuid row copies the cuid.
  */

@@ -1,5 +1,5 @@
 /*
- * J13: each word's audio is fetched into the "audio" cache and played count times, in order or
+ * Each word's audio is fetched into the "audio" cache and played count times, in order or
  * shuffled, with the interval between words, from the stored settings; then the finish screen
  * opens with the words. A cached audio is not fetched again; a failed one is skipped.
  */

@@ -1,5 +1,5 @@
 /*
- * J10: with no stored book the dictation entry leads to the grade screen; a grade lists its books
+ * With no stored book the dictation entry leads to the grade screen; a grade lists its books
  * from the server (or the error view), and a pick stores grade and book and opens the lesson list.
  */
 package com.dradenor.lite.activity.dictation;

@@ -1,5 +1,5 @@
 /*
- * J15: the finish screen opens the check list with the dictated words: one row per word, its
+ * The finish screen opens the check list with the dictated words: one row per word, its
  * number and the word with the pinyin of each character drawn above it.
  */
 package com.dradenor.lite.activity.dictation;

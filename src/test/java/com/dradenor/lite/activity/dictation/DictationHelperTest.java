@@ -1,5 +1,5 @@
 /*
- * J16: DictationHelper.openSignupPage opens WebActivity, which loads the sign-up page.
+ * DictationHelper.openSignupPage opens WebActivity, which loads the sign-up page.
  */
 package com.dradenor.lite.activity.dictation;
 

@@ -1,5 +1,5 @@
 /*
- * J11: the lesson list of the stored book (units and texts from the server); a unit tap selects or
+ * The lesson list of the stored book (units and texts from the server); a unit tap selects or
  * clears its texts, a text tap toggles, and next carries the chosen text ids in list order.
  */
 package com.dradenor.lite.activity.dictation;

@@ -1,5 +1,5 @@
 /*
- * J14: the settings screen, opened from the dictation, shows the stored read count, order and
+ * The settings screen, opened from the dictation, shows the stored read count, order and
  * interval in its three RatioGroups and stores a tapped option.
  */
 package com.dradenor.lite.activity.dictation;

@@ -1,5 +1,5 @@
 /*
- * J12: the words of the chosen texts as tags, one card per text; a tap drops or keeps a word,
+ * The words of the chosen texts as tags, one card per text; a tap drops or keeps a word,
  * start carries the kept words to the dictation, and select-all/clear keeps or drops every word.
  */
 package com.dradenor.lite.activity.dictation;

@@ -1,5 +1,5 @@
 /*
- * J1 and J2: the launcher opens the home screen under BaseApplication; its three tabs switch, log
+ * The launcher opens the home screen under BaseApplication; its three tabs switch, log
  * their click and ignore a tap on the selected tab; tab 2's dot follows MessageCenter;
  * IndexIntentHelper's clear-top intents bring the running screen to a tab and Q&A page.
  */

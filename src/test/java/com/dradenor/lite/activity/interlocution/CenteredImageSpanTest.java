@@ -1,5 +1,5 @@
 /*
- * J32: CenteredImageSpan, the answer icon before an answer text, sits on the middle of the text
+ * CenteredImageSpan, the answer icon before an answer text, sits on the middle of the text
  * line: getSize builds the line box around it and draw moves it to the text's centre.
  */
 package com.dradenor.lite.activity.interlocution;

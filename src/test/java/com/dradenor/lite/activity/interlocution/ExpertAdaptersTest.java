@@ -1,5 +1,5 @@
 /*
- * J9: ExpertFollowAdapter follows and unfollows an expert through the server (button text and
+ * ExpertFollowAdapter follows and unfollows an expert through the server (button text and
  * colour follow the state, a double tap sends one request, a refused follow toasts);
  * ExpertRecommendAdapter binds its expert heads.
  */

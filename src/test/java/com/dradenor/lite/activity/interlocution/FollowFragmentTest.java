@@ -1,5 +1,5 @@
 /*
- * J4: the 关注 page lists the server's answers in both row kinds with the recommended-topics block,
+ * The 关注 page lists the server's answers in both row kinds with the recommended-topics block,
  * whose topics follow and unfollow through the server, change batch and close for good; a follow
  * or unfollow the server refuses toasts its failure.
  */

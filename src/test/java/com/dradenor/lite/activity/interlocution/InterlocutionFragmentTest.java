@@ -1,6 +1,6 @@
 /*
- * J3: the Q&A tab's pages 关注/推荐/精选 restyled by tab taps and swipes with their events, the search
- * icon opening TopicSearchActivity with the hint. J5, J6: 推荐's hot topics, 精选's ranked answers.
+ * The Q&A tab's pages 关注/推荐/精选 restyled by tab taps and swipes with their events, the search
+ * icon opening TopicSearchActivity with the hint. 推荐's hot topics, 精选's ranked answers.
  */
 package com.dradenor.lite.activity.interlocution;
 

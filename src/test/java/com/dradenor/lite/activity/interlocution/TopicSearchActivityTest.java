@@ -1,5 +1,5 @@
 /*
- * J7: topic search by hot word and keyboard (keyword in red); history keeps the newest 12, survives
+ * Topic search by hot word and keyboard (keyword in red); history keeps the newest 12, survives
  * a restart, clears; the box's delete, empty-box search, cleaned paste and cancel.
  */
 package com.dradenor.lite.activity.interlocution;

@@ -1,5 +1,5 @@
 /*
- * J20: an article from the server on two pages, the original and the translation, switched by the
+ * An article from the server on two pages, the original and the translation, switched by the
  * labels; "recite" opens the recite screen with it.
  */
 package com.dradenor.lite.activity.recite;

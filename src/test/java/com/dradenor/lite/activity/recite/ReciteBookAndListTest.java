@@ -1,6 +1,6 @@
 /*
- * J17: with no stored book, recite opens the grade screen; a grade's books come from the server, a
- * pick stores it and opens the article list. J18: the list (dynasty only when there is one).
+ * With no stored book, recite opens the grade screen; a grade's books come from the server, a
+ * pick stores it and opens the article list. The list (dynasty only when there is one).
  */
 package com.dradenor.lite.activity.recite;
 

@@ -1,5 +1,5 @@
 /*
- * J21: speech reveals the hidden text, a hint one character, the end opens the result with D10's
+ * Speech reveals the hidden text, a hint one character, the end opens the result with its
  * ResultInfo; finishing early; the microphone asked for first; recognizer errors.
  */
 package com.dradenor.lite.activity.recite;

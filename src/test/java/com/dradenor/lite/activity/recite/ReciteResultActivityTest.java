@@ -1,5 +1,5 @@
 /*
- * J22: after a recitation the gauge counts up to the score; share hands a composed PNG to the share
+ * After a recitation the gauge counts up to the score; share hands a composed PNG to the share
  * sheet through FileProvider; review shows the article; back returns to the article list.
  */
 package com.dradenor.lite.activity.recite;

@@ -1,5 +1,5 @@
 /*
- * J19: search 300 ms after the last key, keyword in blue, a row opens the article; the empty view,
+ * Search 300 ms after the last key, keyword in blue, a row opens the article; the empty view,
  * a blank box sends nothing, delete and cancel.
  */
 package com.dradenor.lite.activity.recite;

@@ -1,5 +1,5 @@
 /*
- * J27: from tab 2 the set-grade prompt opens UserGradeChooseActivity with the twelve terms; a pick
+ * From tab 2 the set-grade prompt opens UserGradeChooseActivity with the twelve terms; a pick
  * is sent to the server behind a waiting dialog and toasts; a grade the server refuses toasts the
  * error; the new-term prompt's keep button posts silently.
  */

@@ -1,5 +1,5 @@
 /*
- * J24: WebActivity loads its page with the session and tips cookies; a page's file request takes a
+ * WebActivity loads its page with the session and tips cookies; a page's file request takes a
  * photo (SystemCameraActivity, then the crop) and answers the page with a file; downloads go to
  * DownloadManager and SystemDownloadTaskTable.
  */

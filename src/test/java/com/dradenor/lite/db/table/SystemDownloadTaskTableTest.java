@@ -1,5 +1,5 @@
 /*
- * J26: SystemDownloadTaskTable against the real database DatabaseManager opens: single and batch
+ * SystemDownloadTaskTable against the real database DatabaseManager opens: single and batch
  * insert, replace, update, query and delete, and the mistakes it answers with false/null/-1.
  */
 package com.dradenor.lite.db.table;

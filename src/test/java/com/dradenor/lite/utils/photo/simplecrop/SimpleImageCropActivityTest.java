@@ -1,5 +1,5 @@
 /*
- * J25: the crop screen loads a photo, crops it to the frame the user drags and returns JPEG bytes of
+ * The crop screen loads a photo, crops it to the frame the user drags and returns JPEG bytes of
  * at most maxSize on the long side (also written back to the file); an unreadable file fails visibly.
  */
 package com.dradenor.lite.utils.photo.simplecrop;

@@ -1,5 +1,5 @@
 /*
- * J30: every X.Input.buildInput(..) describes its request: response class, path, POST params and
+ * Every X.Input.buildInput(..) describes its request: response class, path, POST params and
  * the HostConfig-built URL (its toString), with each value under its own name.
  */
 package com.dradenor.lite.common.net.model.v1;
