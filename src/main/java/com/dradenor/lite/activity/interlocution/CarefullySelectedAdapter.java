@@ -32,9 +32,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CarefullySelectedAdapter extends MultiTypeAdapter {
 
     /**
-     * Holds a Companion instance, which has no fields or methods of its own.
+     * Holds a CarefullySelectedAdapterCompanion instance, which has no fields or methods of its own.
      */
-    public static final Companion companion = new Companion(null);
+    public static final CarefullySelectedAdapterCompanion companion = new CarefullySelectedAdapterCompanion(null);
     /**
      * The backing rows; getCount, getItem, getItemViewType and bindItem all index into this one
      * list, so any position they receive must be a valid index into it.

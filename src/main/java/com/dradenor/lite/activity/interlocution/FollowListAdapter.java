@@ -41,7 +41,7 @@ import java.util.List;
  * exposes a context field used here for requests and string resources.
  */
 public final class FollowListAdapter extends MultiTypeAdapter {
-    public static final InterlocutionCompanion companion = new InterlocutionCompanion(null);
+    public static final FollowListAdapterCompanion companion = new FollowListAdapterCompanion(null);
     /**
      * Replaced with a new TopicFlowAdapter each time a recommend row is bound, so it refers to the
      * adapter of the most recently bound recommend block.

@@ -6,11 +6,11 @@ package com.dradenor.lite.activity.interlocution;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class InterlocutionCompanion {
-    private InterlocutionCompanion() {
+public final class FollowListAdapterCompanion {
+    private FollowListAdapterCompanion() {
     }
 
-    public /* synthetic */ InterlocutionCompanion(DefaultConstructorMarker marker) {
+    public /* synthetic */ FollowListAdapterCompanion(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -5,11 +5,11 @@ package com.dradenor.lite.activity.interlocution;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class Companion {
-    private Companion() {
+public final class CarefullySelectedAdapterCompanion {
+    private CarefullySelectedAdapterCompanion() {
     }
 
-    public Companion(DefaultConstructorMarker hVar) {
+    public CarefullySelectedAdapterCompanion(DefaultConstructorMarker marker) {
         this();
     }
 }
