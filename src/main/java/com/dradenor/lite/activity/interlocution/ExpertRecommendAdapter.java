@@ -35,10 +35,10 @@ public final class ExpertRecommendAdapter extends RecyclerView.Adapter {
      */
     public void bindExpertHolder(ExpertHeadViewHolder holder, int position) {
         if (holder != null) {
-            ExpertRecommend.ListItem expertRecommend$ListItem = this.items.get(position);
-            holder.getAvatarView().bind(expertRecommend$ListItem.avatar);
-            holder.getNameView().setText(expertRecommend$ListItem.followName);
-            holder.getPostView().setText(expertRecommend$ListItem.tagInner);
+            ExpertRecommend.ListItem expert = this.items.get(position);
+            holder.getAvatarView().bind(expert.avatar);
+            holder.getNameView().setText(expert.followName);
+            holder.getPostView().setText(expert.tagInner);
         }
     }
 

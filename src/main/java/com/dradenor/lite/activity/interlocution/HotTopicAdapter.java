@@ -33,11 +33,11 @@ public final class HotTopicAdapter extends RecyclerView.Adapter {
 
     public void bindHotTopicHolder(HotTopicViewHolder holder, int position) {
         if (holder != null) {
-            DiscussRecommend.ListItem discussRecommend$ListItem = this.items.get(position);
+            DiscussRecommend.ListItem topic = this.items.get(position);
             // recommend_topic_bg is passed for both drawable arguments of bind, together with the
             // pic url.
-            holder.getHotTopicIcon().bind(discussRecommend$ListItem.pic, R.drawable.recommend_topic_bg, R.drawable.recommend_topic_bg);
-            holder.getHotTopicText().setText(discussRecommend$ListItem.discussName);
+            holder.getHotTopicIcon().bind(topic.pic, R.drawable.recommend_topic_bg, R.drawable.recommend_topic_bg);
+            holder.getHotTopicText().setText(topic.discussName);
         }
     }
 
