@@ -58,8 +58,8 @@ class ExpertFollowAdapter(context: Context, mData: List<ExpertRecommend.ListItem
         items = mData
     }
 
-    override fun createViewHolder(view: View?, position: Int): ItemViewHolder? {
-        return newViewHolder(view, position)
+    override fun createViewHolder(view: View?, viewType: Int): ItemViewHolder? {
+        return newViewHolder(view, viewType)
     }
 
     override fun getCount(): Int = items.size
@@ -106,7 +106,7 @@ class ExpertFollowAdapter(context: Context, mData: List<ExpertRecommend.ListItem
         }
     }
 
-    protected fun newViewHolder(view: View?, position: Int): ExpertViewHolder? =
+    protected fun newViewHolder(view: View?, viewType: Int): ExpertViewHolder? =
             if (view != null) ExpertViewHolder(view) else null
 
     // Limits the name's width to what the row leaves after the reserved width and the tag

@@ -48,8 +48,8 @@ public final class ExpertRecommendAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createExpertHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createExpertHolder(parent, viewType);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class ExpertRecommendAdapter extends RecyclerView.Adapter {
         bindExpertHolder((ExpertHeadViewHolder) holder, position);
     }
 
-    public ExpertHeadViewHolder createExpertHolder(ViewGroup parent, int position) {
+    public ExpertHeadViewHolder createExpertHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false: parent only supplies the layout params, and RecyclerView adds the
         // view itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.recommend_authoritative_expert_group_item, parent, false);

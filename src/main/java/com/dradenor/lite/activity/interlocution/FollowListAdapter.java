@@ -145,8 +145,8 @@ public final class FollowListAdapter extends MultiTypeAdapter {
     }
 
     @Override
-    protected BaseViewHolder createViewHolder(View convertView, int position) {
-        switch (position) {
+    protected BaseViewHolder createViewHolder(View convertView, int viewType) {
+        switch (viewType) {
             case 0:
                 return new ExpertTopicSimpleHolder(convertView);
             case 1:

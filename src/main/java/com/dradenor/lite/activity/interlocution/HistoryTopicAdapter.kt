@@ -25,7 +25,7 @@ class HistoryTopicAdapter(context: Context, private val items: List<SearchHistor
         return items[p]
     }
 
-    override fun onCreateViewHolder(view: View, position: Int): CommonViewHolder = createViewHolder(view, position)
+    override fun onCreateViewHolder(view: View, viewType: Int): CommonViewHolder = createViewHolder(view, viewType)
 
     /**
      * Casts the generic holder and data to the history types. This works because
@@ -43,7 +43,7 @@ class HistoryTopicAdapter(context: Context, private val items: List<SearchHistor
      * Builds a holder linked to this adapter and fills its `topicName` from `tv_topic_name`.
      * Subclasses may override this to find more views.
      */
-    protected open fun createViewHolder(rootView: View, position: Int): HistoryTopicViewHolder {
+    protected open fun createViewHolder(rootView: View, viewType: Int): HistoryTopicViewHolder {
         val holder = HistoryTopicViewHolder(this)
         holder.topicName = rootView.findViewById<View>(R.id.tv_topic_name) as TextView
         return holder

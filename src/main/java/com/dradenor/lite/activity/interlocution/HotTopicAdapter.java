@@ -47,8 +47,8 @@ public final class HotTopicAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createHotTopicHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHotTopicHolder(parent, viewType);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class HotTopicAdapter extends RecyclerView.Adapter {
         bindHotTopicHolder((HotTopicViewHolder) holder, position);
     }
 
-    public HotTopicViewHolder createHotTopicHolder(ViewGroup parent, int position) {
+    public HotTopicViewHolder createHotTopicHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false, so RecyclerView rather than the inflater adds the view to parent.
         View view = LayoutInflater.from(this.context).inflate(R.layout.recommend_hot_topic_item, parent, false);
         return new HotTopicViewHolder(view);
