@@ -115,8 +115,8 @@ class ExpertFollowAdapter(context: Context, mData: List<ExpertRecommend.ListItem
             val tagWidth = if (holder.tagView.visibility == View.VISIBLE) holder.tagView.width else 0
             // Example: a 1080 px row, reservedWidth of 495 px (165 dp at density 3) and a visible
             // 120 px tag give a name limit of 1080 - 495 - 120 = 465 px. A hidden tag counts as 0.
-            val maxWwidth = holder.itemView.width - adapter!!.reservedWidth - tagWidth
-            holder.nameView.maxWidth = maxWwidth
+            val maxWidth = holder.itemView.width - adapter!!.reservedWidth - tagWidth
+            holder.nameView.maxWidth = maxWidth
         }
     }
 
@@ -131,12 +131,10 @@ class ExpertFollowAdapter(context: Context, mData: List<ExpertRecommend.ListItem
         Net.post(context, input, AddAttentionSuccessListener(this, uid), AddAttentionErrorListener(this))
     }
 
-    class AddAttentionSuccessListener(private val adapter: ExpertFollowAdapter?, private val position: Int) : SuccessListener<AddAttention>() {
+    class AddAttentionSuccessListener(private val adapter: ExpertFollowAdapter?, private val uid: Int) : SuccessListener<AddAttention>() {
         override fun onResponse(response: AddAttention?) {
             adapter!!.addPending = false
-            // The constructor's position argument carries the uid, so the uid is what gets
-            // recorded.
-            adapter.followedUids.add(position)
+            adapter.followedUids.add(uid)
             adapter.notifyDataSetChanged()
         }
     }
@@ -160,12 +158,12 @@ class ExpertFollowAdapter(context: Context, mData: List<ExpertRecommend.ListItem
         Net.post(context, input, DelAttentionSuccessListener(this, uid), DelAttentionErrorListener(this))
     }
 
-    class DelAttentionSuccessListener(private val adapter: ExpertFollowAdapter?, private val position: Int) : SuccessListener<DelAttention>() {
+    class DelAttentionSuccessListener(private val adapter: ExpertFollowAdapter?, private val uid: Int) : SuccessListener<DelAttention>() {
         override fun onResponse(response: DelAttention?) {
             adapter!!.delPending = false
             // remove with an Int element drops the first matching uid value, not the entry at an
             // index.
-            adapter.followedUids.remove(position)
+            adapter.followedUids.remove(uid)
             adapter.notifyDataSetChanged()
         }
     }
