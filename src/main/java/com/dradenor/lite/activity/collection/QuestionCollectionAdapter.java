@@ -75,9 +75,9 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
         // Type numbers must stay in step with getItemViewType and the constructor's layout pairs;
         // any other type yields a null holder.
         switch(viewType) {
-            case 0: return (ViewHolder)(new ExpertAnswerSimpleViewHolder(view));
-            case 1: return (ViewHolder)(new ExpertAnswerViewHolder(view));
-            default: return (ViewHolder)null;
+            case 0: return new ExpertAnswerSimpleViewHolder(view);
+            case 1: return new ExpertAnswerViewHolder(view);
+            default: return null;
         }
     }
 
@@ -124,7 +124,7 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                 }
                 TextView title = ((ExpertAnswerSimpleViewHolder)holder).getQuestionTitle();
                 if(title != null) {
-                    title.setText((CharSequence)data.title);
+                    title.setText(data.title);
                 }
 
                 NoDecorAvatarView avatarView = ((ExpertAnswerSimpleViewHolder)holder).getExpertAvatar();
@@ -134,14 +134,14 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                 // TextUtils.isEmpty treats null and "" alike, so an absent or empty name hides the
                 // view; a present name also resets the view to VISIBLE in case this holder hid it
                 // earlier.
-                if(!TextUtils.isEmpty((CharSequence)data.answerUser.name)) {
+                if(!TextUtils.isEmpty(data.answerUser.name)) {
                     TextView name = ((ExpertAnswerSimpleViewHolder)holder).getExpertName();
                     if(name != null) {
                         name.setVisibility(View.VISIBLE);
                     }
                     TextView name2 = ((ExpertAnswerSimpleViewHolder)holder).getExpertName();
                     if(name2 != null) {
-                        name2.setText((CharSequence)data.answerUser.name);
+                        name2.setText(data.answerUser.name);
                     }
                 } else {
                     TextView name = ((ExpertAnswerSimpleViewHolder)holder).getExpertName();
@@ -151,7 +151,7 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                 }
                 // The tag follows the same show-or-hide rule as the name, and its background shape
                 // is coloured from answerUser.color each time it is shown.
-                if(!TextUtils.isEmpty((CharSequence)data.answerUser.tag)) {
+                if(!TextUtils.isEmpty(data.answerUser.tag)) {
                     TextView tag = ((ExpertAnswerSimpleViewHolder)holder).getExpertTitles();
                     if(tag != null) {
                         tag.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                     }
                     TextView tag2 = ((ExpertAnswerSimpleViewHolder)holder).getExpertTitles();
                     if(tag2 != null) {
-                        DrawableUtils.setShapeBackground(ShapeStyle.Companion, (View)tag2, data.answerUser.color);
+                        DrawableUtils.setShapeBackground(ShapeStyle.Companion, tag2, data.answerUser.color);
                     }
                 } else {
                     TextView tagView = ((ExpertAnswerSimpleViewHolder)holder).getExpertTitles();
@@ -172,13 +172,13 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                 }
 
                 // 回答内容前留出图标的位置
-                SpannableString spannableString = new SpannableString((CharSequence)("  " + data.answerDesc));
+                SpannableString spannableString = new SpannableString("  " + data.answerDesc);
                 Context context = this.context;
                 CenteredImageSpan imageSpan = new CenteredImageSpan(context, R.drawable.answer_head_icon);
                 spannableString.setSpan(imageSpan, 0, 1, 17);
                 TextView descView = ((ExpertAnswerSimpleViewHolder)holder).getAnswersContent();
                 if(descView != null) {
-                    descView.setText((CharSequence)spannableString);
+                    descView.setText(spannableString);
                 }
 
                 TextView viewCount = ((ExpertAnswerSimpleViewHolder)holder).getBrowseLabel();
@@ -186,11 +186,11 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                     // Numbers are concatenated into strings first, so a pageView of 25 shows as
                     // "25"; TextView.setText with a bare int would read it as a string resource
                     // id.
-                    viewCount.setText((CharSequence)("" + data.pageView));
+                    viewCount.setText("" + data.pageView);
                 }
                 TextView favorCount = ((ExpertAnswerSimpleViewHolder)holder).getFabulousLabel();
                 if(favorCount != null) {
-                    favorCount.setText((CharSequence)("" + data.favorNum));
+                    favorCount.setText("" + data.favorNum);
                 }
                 return;
             }
@@ -208,21 +208,21 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                 }
                 TextView title1 = ((ExpertAnswerViewHolder)holder).getQuestionTitle();
                 if(title1 != null) {
-                    title1.setText((CharSequence)data.title);
+                    title1.setText(data.title);
                 }
 
                 NoDecorAvatarView avatarView2 = ((ExpertAnswerViewHolder)holder).getExpertAvatar();
                 if(avatarView2 != null) {
                     avatarView2.bind(data.answerUser.avatar);
                 }
-                if(!TextUtils.isEmpty((CharSequence)data.answerUser.name)) {
+                if(!TextUtils.isEmpty(data.answerUser.name)) {
                     TextView name3 = ((ExpertAnswerViewHolder)holder).getExpertName();
                     if(name3 != null) {
                         name3.setVisibility(View.VISIBLE);
                     }
                     TextView name4 = ((ExpertAnswerViewHolder)holder).getExpertName();
                     if(name4 != null) {
-                        name4.setText((CharSequence)data.answerUser.name);
+                        name4.setText(data.answerUser.name);
                     }
                 } else {
                     TextView name5 = ((ExpertAnswerViewHolder)holder).getExpertName();
@@ -230,7 +230,7 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                         name5.setVisibility(View.GONE);
                     }
                 }
-                if(!TextUtils.isEmpty((CharSequence)data.answerUser.tag)) {
+                if(!TextUtils.isEmpty(data.answerUser.tag)) {
                     TextView tag3 = ((ExpertAnswerViewHolder)holder).getExpertTitles();
                     if(tag3 != null) {
                         tag3.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                     }
                     TextView tag5 = ((ExpertAnswerViewHolder)holder).getExpertTitles();
                     if(tag5 != null) {
-                        DrawableUtils.setShapeBackground(ShapeStyle.Companion, (View)tag5, data.answerUser.color);
+                        DrawableUtils.setShapeBackground(ShapeStyle.Companion, tag5, data.answerUser.color);
                     }
                 } else {
                     TextView tagView2 = ((ExpertAnswerViewHolder)holder).getExpertTitles();
@@ -253,16 +253,16 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                 // Unlike type 0, the description here is plain text with no leading icon span.
                 TextView descView2 = ((ExpertAnswerViewHolder)holder).getAnswersContent();
                 if(descView2 != null) {
-                    descView2.setText((CharSequence) data.answerDesc);
+                    descView2.setText(data.answerDesc);
                 }
 
                 TextView viewCount2 = ((ExpertAnswerViewHolder)holder).getBrowseLabel();
                 if(viewCount2 != null) {
-                    viewCount2.setText((CharSequence)("" + data.pageView));
+                    viewCount2.setText("" + data.pageView);
                 }
                 TextView favorCount2 = ((ExpertAnswerViewHolder)holder).getFabulousLabel();
                 if(favorCount2 != null) {
-                    favorCount2.setText((CharSequence)("" + data.favorNum));
+                    favorCount2.setText("" + data.favorNum);
                 }
                 // Only type-1 rows load an image, because only entries with a non-empty img get
                 // this type.

@@ -196,7 +196,7 @@ public final class CarefullySelectedAdapter extends MultiTypeAdapter {
                         // the tag view is hidden.
                         TextView positionalTitles = holder1.getPositionalTitles();
                         if (positionalTitles != null) {
-                            DrawableUtils.setShapeBackground(ShapeStyle.Companion, (View) positionalTitles, item.answerUser.color);
+                            DrawableUtils.setShapeBackground(ShapeStyle.Companion, positionalTitles, item.answerUser.color);
                         }
 
                         TextView answerContent = holder1.getAnswerContent();
@@ -333,7 +333,7 @@ public final class CarefullySelectedAdapter extends MultiTypeAdapter {
                         }
                         TextView positionalTitles2 = holder2.getPositionalTitles();
                         if (positionalTitles2 != null) {
-                            DrawableUtils.setShapeBackground(ShapeStyle.Companion, (View) positionalTitles2, item.answerUser.color);
+                            DrawableUtils.setShapeBackground(ShapeStyle.Companion, positionalTitles2, item.answerUser.color);
                         }
 
                         answerContent = holder2.getAnswerContent();

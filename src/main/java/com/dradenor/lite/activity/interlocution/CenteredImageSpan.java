@@ -31,7 +31,7 @@ public final class CenteredImageSpan extends ImageSpan {
             int transY = ((((y + y) + fm.descent) + fm.ascent) / 2) - (d.getBounds().bottom / 2);
             // Saving and restoring keeps the translation from affecting text drawn afterwards.
             canvas.save();
-            canvas.translate(x, (float) transY);
+            canvas.translate(x, transY);
             d.draw(canvas);
             canvas.restore();
             return;

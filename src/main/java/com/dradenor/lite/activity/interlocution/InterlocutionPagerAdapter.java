@@ -41,8 +41,7 @@ public final class InterlocutionPagerAdapter extends android.support.v4.app.Frag
 
     @Override
     public int getCount() {
-        List titles = this.titles;
-        return titles.size();
+        return this.titles.size();
     }
 
     public final void setTitles(List<String> titles) {
@@ -51,7 +50,6 @@ public final class InterlocutionPagerAdapter extends android.support.v4.app.Frag
 
     @Override
     public CharSequence getPageTitle(int position) {
-        List titles = this.titles;
-        return (CharSequence) titles.get(position);
+        return this.titles.get(position);
     }
 }
