@@ -173,8 +173,7 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
 
                 // 回答内容前留出图标的位置
                 SpannableString spannableString = new SpannableString("  " + data.answerDesc);
-                Context context = this.context;
-                CenteredImageSpan imageSpan = new CenteredImageSpan(context, R.drawable.answer_head_icon);
+                CenteredImageSpan imageSpan = new CenteredImageSpan(this.context, R.drawable.answer_head_icon);
                 spannableString.setSpan(imageSpan, 0, 1, 17);
                 TextView descView = ((ExpertAnswerSimpleViewHolder)holder).getAnswersContent();
                 if(descView != null) {

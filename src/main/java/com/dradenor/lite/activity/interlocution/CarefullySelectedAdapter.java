@@ -201,10 +201,9 @@ public final class CarefullySelectedAdapter extends MultiTypeAdapter {
 
                         TextView answerContent = holder1.getAnswerContent();
                         if (answerContent != null) {
-                            Context context = this.context;
                             // The simple layout puts the answer_blank string resource directly
                             // before answerDesc, with no separator added here.
-                            answerContent.setText(context.getResources().getString(R.string.answer_blank) + item.answerDesc);
+                            answerContent.setText(this.context.getResources().getString(R.string.answer_blank) + item.answerDesc);
                         }
 
                         TextView browseCount = holder1.getBrowseCount();

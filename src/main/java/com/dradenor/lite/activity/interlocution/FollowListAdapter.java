@@ -32,7 +32,6 @@ import com.dradenor.lite.widget.flow.TagFlowLayout;
 
 import gbxh.zyb.lite.R;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -113,8 +112,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
      * redraws, so the current topics stay on screen.
      */
     private final void fetchRecommendTopics(CustomFollowListItem customFollowListItem) {
-        DiscussRecommend.Input buildInput = DiscussRecommend.Input.buildInput(1);
-        Net.post(this.context, buildInput, new RecommendCallback(this, customFollowListItem), new ErrorCallback(this));
+        Net.post(this.context, DiscussRecommend.Input.buildInput(1), new RecommendCallback(this, customFollowListItem), new ErrorCallback(this));
     }
 
     /**
@@ -123,8 +121,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
      * pending.
      */
     private final void addAttention(int discussId) {
-        AddAttention.Input buildInput = AddAttention.Input.buildInput(2, discussId);
-        Net.post(this.context, buildInput, new AddAttentionCallback(this, discussId), new AddAttentionErrorCallback());
+        Net.post(this.context, AddAttention.Input.buildInput(2, discussId), new AddAttentionCallback(this, discussId), new AddAttentionErrorCallback());
     }
 
     /**
@@ -132,8 +129,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
      * RemoveAttentionCallback's success path.
      */
     private final void removeAttention(int discussId) {
-        DelAttention.Input buildInput = DelAttention.Input.buildInput(2, discussId);
-        Net.post(this.context, buildInput, new RemoveAttentionCallback(this, discussId), new RemoveAttentionErrorCallback());
+        Net.post(this.context, DelAttention.Input.buildInput(2, discussId), new RemoveAttentionCallback(this, discussId), new RemoveAttentionErrorCallback());
     }
 
     /**
@@ -198,8 +194,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
      */
     protected void bindListItem(int position, BaseViewHolder holder, CustomFollowListItem listItem) {
         if (position >= 0) {
-            Collection collection = this.items;
-            if (collection.size() > position && holder != null) {
+            if (this.items.size() > position && holder != null) {
                 switch (getItemViewType(position)) {
                     case 0:
                         // With no article the case returns at once and binds nothing.
@@ -424,8 +419,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             this.recommendTopicAdapter = new TopicFlowAdapter(discussList);
                             TagFlowLayout recommendTagFlow = holder2.getRecommendTagFlow();
                             if (recommendTagFlow != null) {
-                                TopicFlowAdapter topicFlowAdapter = this.recommendTopicAdapter;
-                                recommendTagFlow.setAdapter(topicFlowAdapter);
+                                recommendTagFlow.setAdapter(this.recommendTopicAdapter);
                             }
                             TagFlowLayout recommendTagFlow2 = holder2.getRecommendTagFlow();
                             if (recommendTagFlow2 != null) {

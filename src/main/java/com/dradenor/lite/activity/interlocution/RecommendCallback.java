@@ -32,8 +32,7 @@ public final class RecommendCallback extends SuccessListener {
             }
             List<DiscussRecommend.ListItem> discussList2 = this.item.getDiscussList();
             if (discussList2 != null) {
-                List<DiscussRecommend.ListItem> list = response.list;
-                discussList2.addAll(list);
+                discussList2.addAll(response.list);
             }
             this.owner.notifyDataSetChanged();
             return;

@@ -29,7 +29,7 @@ public final class RemoveAttentionCallback extends SuccessListener {
 
         Resources resources = context.getResources();
         ToastUtil.showToast(resources.getText(R.string.dis_follow_recommend_topic_success));
-        this.owner.getFollowStates().put(Integer.valueOf(this.topicId), 0);
+        this.owner.getFollowStates().put(this.topicId, 0);
     }
 
     @Override
