@@ -11,6 +11,7 @@ package com.dradenor.lite.activity.collection;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -174,7 +175,7 @@ public final class QuestionCollectionAdapter extends MultiTypeListAdapter {
                 // 回答内容前留出图标的位置
                 SpannableString spannableString = new SpannableString("  " + data.answerDesc);
                 CenteredImageSpan imageSpan = new CenteredImageSpan(this.context, R.drawable.answer_head_icon);
-                spannableString.setSpan(imageSpan, 0, 1, 17);
+                spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 TextView descView = ((ExpertAnswerSimpleViewHolder)holder).getAnswersContent();
                 if(descView != null) {
                     descView.setText(spannableString);

@@ -212,18 +212,18 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             if (expertName != null) {
                                 expertName.setText(article.answerUser.name);
                             }
-                            // An empty tag hides the title view with 8 (View.GONE), so it takes no
-                            // space. Otherwise the view is shown with 0 (View.VISIBLE) and given
-                            // the tag text.
+                            // An empty tag hides the title view with View.GONE, so it takes no
+                            // space. Otherwise the view is shown with View.VISIBLE and given the
+                            // tag text.
                             if (TextUtils.isEmpty(article.answerUser.tag)) {
                                 TextView positionalTitles = holder0.getPositionalTitles();
                                 if (positionalTitles != null) {
-                                    positionalTitles.setVisibility(8);
+                                    positionalTitles.setVisibility(View.GONE);
                                 }
                             } else {
                                 TextView positionalTitles2 = holder0.getPositionalTitles();
                                 if (positionalTitles2 != null) {
-                                    positionalTitles2.setVisibility(0);
+                                    positionalTitles2.setVisibility(View.VISIBLE);
                                 }
                                 TextView positionalTitles3 = holder0.getPositionalTitles();
                                 if (positionalTitles3 != null) {
@@ -256,7 +256,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             if (!TextUtils.isEmpty(article.sourceFrom)) {
                                 LinearLayout fromTopicLayout = holder0.getFromTopicLayout();
                                 if (fromTopicLayout != null) {
-                                    fromTopicLayout.setVisibility(0);
+                                    fromTopicLayout.setVisibility(View.VISIBLE);
                                 }
                                 TextView topicName = holder0.getTopicName();
                                 if (topicName != null) {
@@ -265,7 +265,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             } else {
                                 LinearLayout fromTopicLayout2 = holder0.getFromTopicLayout();
                                 if (fromTopicLayout2 != null) {
-                                    fromTopicLayout2.setVisibility(8);
+                                    fromTopicLayout2.setVisibility(View.GONE);
                                 }
                             }
                             TextView browseCount = holder0.getBrowseCount();
@@ -296,12 +296,12 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             if (TextUtils.isEmpty(article2.answerUser.tag)) {
                                 TextView positionalTitles5 = holder1.getPositionalTitles();
                                 if (positionalTitles5 != null) {
-                                    positionalTitles5.setVisibility(8);
+                                    positionalTitles5.setVisibility(View.GONE);
                                 }
                             } else {
                                 TextView positionalTitles6 = holder1.getPositionalTitles();
                                 if (positionalTitles6 != null) {
-                                    positionalTitles6.setVisibility(0);
+                                    positionalTitles6.setVisibility(View.VISIBLE);
                                 }
                                 TextView positionalTitles7 = holder1.getPositionalTitles();
                                 if (positionalTitles7 != null) {
@@ -327,7 +327,7 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                                 answerContent2.setText(article2.answerDesc);
                             }
                             // With a sourceFrom, fromTopicLayout and browseFabulousLayout are
-                            // shown, browseFabulousLayout1 is set to 4 (View.INVISIBLE, which
+                            // shown, browseFabulousLayout1 is set to View.INVISIBLE (which
                             // keeps its space), and the counts go to browseCount and
                             // fabulousCount. Without one, fromTopicLayout and browseFabulousLayout
                             // become invisible, browseFabulousLayout1 is shown, and the same
@@ -335,15 +335,15 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             if (!TextUtils.isEmpty(article2.sourceFrom)) {
                                 LinearLayout browseFabulousLayout1 = holder1.getBrowseFabulousLayout1();
                                 if (browseFabulousLayout1 != null) {
-                                    browseFabulousLayout1.setVisibility(4);
+                                    browseFabulousLayout1.setVisibility(View.INVISIBLE);
                                 }
                                 LinearLayout browseFabulousLayout = holder1.getBrowseFabulousLayout();
                                 if (browseFabulousLayout != null) {
-                                    browseFabulousLayout.setVisibility(0);
+                                    browseFabulousLayout.setVisibility(View.VISIBLE);
                                 }
                                 LinearLayout fromTopicLayout3 = holder1.getFromTopicLayout();
                                 if (fromTopicLayout3 != null) {
-                                    fromTopicLayout3.setVisibility(0);
+                                    fromTopicLayout3.setVisibility(View.VISIBLE);
                                 }
                                 TextView topicName2 = holder1.getTopicName();
                                 if (topicName2 != null) {
@@ -360,15 +360,15 @@ public final class FollowListAdapter extends MultiTypeAdapter {
                             } else {
                                 LinearLayout fromTopicLayout4 = holder1.getFromTopicLayout();
                                 if (fromTopicLayout4 != null) {
-                                    fromTopicLayout4.setVisibility(4);
+                                    fromTopicLayout4.setVisibility(View.INVISIBLE);
                                 }
                                 LinearLayout browseFabulousLayout2 = holder1.getBrowseFabulousLayout();
                                 if (browseFabulousLayout2 != null) {
-                                    browseFabulousLayout2.setVisibility(4);
+                                    browseFabulousLayout2.setVisibility(View.INVISIBLE);
                                 }
                                 LinearLayout browseFabulousLayout12 = holder1.getBrowseFabulousLayout1();
                                 if (browseFabulousLayout12 != null) {
-                                    browseFabulousLayout12.setVisibility(0);
+                                    browseFabulousLayout12.setVisibility(View.VISIBLE);
                                 }
                                 TextView relatedBrowseCount = holder1.getRelatedBrowseCount();
                                 if (relatedBrowseCount != null) {

@@ -10,6 +10,7 @@ package com.dradenor.lite.activity.user
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import com.baidu.homework.common.net.core.NetRequest
 import com.baidu.homework.common.net.ErrorListener
 import com.baidu.homework.common.net.Net
@@ -97,13 +98,13 @@ object GradeDialogs {
                         ToastUtil.showToast(
                             BaseApplication.getApplication(),
                             BaseApplication.getApplication().getString(R.string.user_grade_update_success),
-                            0
+                            Toast.LENGTH_SHORT
                         )
                     } else {
                         ToastUtil.showToast(
                             BaseApplication.getApplication(),
                             BaseApplication.getApplication().getString(R.string.user_grade_update_error),
-                            0
+                            Toast.LENGTH_SHORT
                         )
                     }
                 }
@@ -120,7 +121,7 @@ object GradeDialogs {
                     ToastUtil.showToast(
                         BaseApplication.getApplication(),
                         BaseApplication.getApplication().getString(R.string.user_grade_update_error),
-                        0
+                        Toast.LENGTH_SHORT
                     )
                 }
             }
