@@ -374,11 +374,11 @@ public final class CarefullySelectedAdapter extends MultiTypeAdapter {
     }
 
     @Override
-    public void bindView(int i, ViewHolder itemHolder1, Object data) {
+    public void bindView(int i, ViewHolder holder, Object data) {
         // The base adapter's Object is cast to ArticleQuestionSelect.ListItem, so any other type
         // throws ClassCastException; a null passes the cast and is then skipped by bindItem's null
         // check.
-        bindItem(i, itemHolder1, (ArticleQuestionSelect.ListItem) data);
+        bindItem(i, holder, (ArticleQuestionSelect.ListItem) data);
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 public final class CenteredImageSpan extends ImageSpan {
-    public CenteredImageSpan(Context context, int i) {
-        super(context, i);
+    public CenteredImageSpan(Context context, int resourceId) {
+        super(context, resourceId);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class CenteredImageSpan extends ImageSpan {
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fmi) {
         Drawable d = getDrawable();
-        Rect rect2 = d.getBounds();
+        Rect bounds = d.getBounds();
         Paint.FontMetricsInt fm = null;
         if (paint != null) {
             fm = paint.getFontMetricsInt();
@@ -51,7 +51,7 @@ public final class CenteredImageSpan extends ImageSpan {
             // Splits the drawable's height around a point a quarter of the text height above the
             // baseline: top -48, bottom 12 and a drawable height of 40 give top -35 and bottom 5.
             int textHeight = fm.bottom - fm.top;
-            int drawableHeight = (rect2.bottom - rect2.top) / 2;
+            int drawableHeight = (bounds.bottom - bounds.top) / 2;
             int centerY = textHeight / 4;
             int bottom = drawableHeight - centerY;
             fmi.top = -(drawableHeight + centerY);
@@ -61,6 +61,6 @@ public final class CenteredImageSpan extends ImageSpan {
         }
         // The width is bounds.right, which equals the drawable's width only when its left bound is
         // 0.
-        return rect2.right;
+        return bounds.right;
     }
 }

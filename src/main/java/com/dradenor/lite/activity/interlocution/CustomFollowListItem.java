@@ -36,10 +36,10 @@ public final class CustomFollowListItem {
             return true;
         }
         if (obj instanceof CustomFollowListItem) {
-            CustomFollowListItem customFollowListItem2 = (CustomFollowListItem) obj;
+            CustomFollowListItem other = (CustomFollowListItem) obj;
             // Intrinsics.areEqual is null-safe and otherwise uses equals, so the lists are
             // compared element by element as List.equals defines.
-            if (Intrinsics.areEqual(this.article, customFollowListItem2.article) && Intrinsics.areEqual(this.discussList, customFollowListItem2.discussList)) {
+            if (Intrinsics.areEqual(this.article, other.article) && Intrinsics.areEqual(this.discussList, other.discussList)) {
                 return true;
             }
         }

@@ -213,7 +213,7 @@ class TopicSearchActivity : BaseActivity() {
 
     /**
      * Empties the box and hides the icon. When the back stack holds more than one entry, it calls
-     * `a` with the hot-history tag and 0, and prints and ignores any exception.
+     * `popBackStack` with the hot-history tag and 0, and prints and ignores any exception.
      */
     private class OnClearClickListener(val activity: TopicSearchActivity) : View.OnClickListener {
         override fun onClick(v: View) {
