@@ -90,7 +90,7 @@ class ExpertFollowAdapter(context: Context, mData: List<ExpertRecommend.ListItem
             }
             // Posted rather than run now because the row and tag widths are only known after
             // layout.
-            holder.nameView.post(TagMaxWidthRunnable(holder, this))
+            holder.nameView.post(NameMaxWidthRunnable(holder, this))
             if (followedUids.contains(item.followUid)) {
                 holder.followView.setText(R.string.followed)
                 holder.followView.setTextColor(ContextCompat.getColor(context, R.color.p_wz_3))
@@ -110,7 +110,7 @@ class ExpertFollowAdapter(context: Context, mData: List<ExpertRecommend.ListItem
             if (view != null) ExpertViewHolder(view) else null
 
     // Limits the name's width to what the row leaves after the reserved width and the tag
-    class TagMaxWidthRunnable(private val holder: ExpertViewHolder, private val adapter: ExpertFollowAdapter?) : Runnable {
+    class NameMaxWidthRunnable(private val holder: ExpertViewHolder, private val adapter: ExpertFollowAdapter?) : Runnable {
         override fun run() {
             val tagWidth = if (holder.tagView.visibility == View.VISIBLE) holder.tagView.width else 0
             // Example: a 1080 px row, reservedWidth of 495 px (165 dp at density 3) and a visible

@@ -1,6 +1,6 @@
 /*
  * Holds the four child views of one expert row, each looked up once by id. ExpertFollowAdapter
- * fills them and TagMaxWidthRunnable measures itemView.
+ * fills them and NameMaxWidthRunnable measures itemView.
  */
 package com.dradenor.lite.activity.interlocution
 
