@@ -28,12 +28,12 @@ class TopicSearchAdapter(context: Context, private val mSearchData: List<Article
     // Wraps every occurrence of the keyword in a red font tag
     @Suppress("DEPRECATION")
     private fun highlightKeyword(info: String, keyWord: String): Spanned {
-        // API 24 and later take the flags overload with 0; older versions use the deprecated
-        // one-argument form, which is why the warning is suppressed.
+        // API 24 and later take the flags overload with FROM_HTML_MODE_LEGACY; older versions use
+        // the deprecated one-argument form, which is why the warning is suppressed.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // replace matches literally and is case-sensitive, so "Java Java" with keyword "Java"
             // gets two font tags, while "java" gets none.
-            Html.fromHtml(info.replace(keyWord, "<font color=\"#ff0033\">$keyWord</font>"), 0)
+            Html.fromHtml(info.replace(keyWord, "<font color=\"#ff0033\">$keyWord</font>"), Html.FROM_HTML_MODE_LEGACY)
         } else
             Html.fromHtml(info.replace(keyWord, "<font color=\"#ff0033\">$keyWord</font>"))
     }
