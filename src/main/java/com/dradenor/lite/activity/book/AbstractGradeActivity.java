@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.ListAdapter;
 
 import com.dradenor.lite.activity.base.TitleActivity;
 import com.dradenor.lite.binding.LazyViewFinder;
@@ -30,8 +29,8 @@ import kotlin.reflect.KProperty;
 
 public abstract class AbstractGradeActivity extends TitleActivity {
 
-    private final Lazy gridViewDelegate$1 = LazyViewFinder.find(this, R.id.grade_grid_view);
-    public static final Companion2 companion = new Companion2(null);
+    private final Lazy gridViewDelegate = LazyViewFinder.find(this, R.id.grade_grid_view);
+    public static final AbstractGradeActivityCompanion companion = new AbstractGradeActivityCompanion(null);
     private GradeAdapter adapter;
 
     /**
@@ -72,9 +71,9 @@ public abstract class AbstractGradeActivity extends TitleActivity {
      */
     protected final void initGridView() {
         adapter = new GradeAdapter(this, getGradeList(), getSelectedGradeId());
-        getGridView$1().setAdapter((ListAdapter) adapter);
+        getGridView().setAdapter(adapter);
 
-        getGridView$1().setOnItemClickListener((AdapterView.OnItemClickListener)new AbstractGradeActivity$ItemClickListener(this));
+        getGridView().setOnItemClickListener(new GradeItemClickListener(this));
     }
 
 
@@ -84,9 +83,7 @@ public abstract class AbstractGradeActivity extends TitleActivity {
      * Resolves the grid through the Lazy returned for R.id.grade_grid_view; the cast fails if that
      * id names another view type.
      */
-    private final GridView getGridView$1() {
-        Lazy gridViewDelegate$1 = this.gridViewDelegate$1;
-        KProperty property = propertyRefs[0];
-        return (GridView) gridViewDelegate$1.getValue();
-    } static final KProperty[] propertyRefs = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AbstractGradeActivity.class), "mGridView", "getMGridView()Landroid/widget/GridView;"))}; public static final GradeAdapter access$getAdapter$p(AbstractGradeActivity $this) { GradeAdapter adapter = $this.adapter; if (adapter == null) { Intrinsics.throwUninitializedPropertyAccessException("mAdapter"); } return adapter; }
+    private final GridView getGridView() {
+        return (GridView) gridViewDelegate.getValue();
+    } static final KProperty[] propertyRefs = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AbstractGradeActivity.class), "mGridView", "getMGridView()Landroid/widget/GridView;"))}; public static final GradeAdapter getAdapterOf(AbstractGradeActivity activity) { GradeAdapter adapter = activity.adapter; if (adapter == null) { Intrinsics.throwUninitializedPropertyAccessException("mAdapter"); } return adapter; }
 }

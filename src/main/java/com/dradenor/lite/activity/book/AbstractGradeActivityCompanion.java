@@ -5,11 +5,11 @@ package com.dradenor.lite.activity.book;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class Companion2 {
-    private Companion2() {
+public final class AbstractGradeActivityCompanion {
+    private AbstractGradeActivityCompanion() {
     }
 
-    public Companion2(DefaultConstructorMarker $constructor_marker) {
+    public AbstractGradeActivityCompanion(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -10,9 +10,9 @@ import android.widget.AdapterView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-final class AbstractGradeActivity$ItemClickListener implements AdapterView.OnItemClickListener {
+final class GradeItemClickListener implements AdapterView.OnItemClickListener {
 
-    AbstractGradeActivity$ItemClickListener(AbstractGradeActivity activity) {
+    GradeItemClickListener(AbstractGradeActivity activity) {
         this.activity = activity;
     }
 
@@ -21,12 +21,11 @@ final class AbstractGradeActivity$ItemClickListener implements AdapterView.OnIte
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The adapter accessor throws if initGridView has not yet created the adapter.
-        GradeInfo info = AbstractGradeActivity.access$getAdapter$p(this.activity).getGradeInfo(position);
-        AbstractGradeActivity.access$getAdapter$p(this.activity).setSelectedGradeId(info.getGradeId());
-        AbstractGradeActivity.access$getAdapter$p(this.activity).notifyDataSetChanged();
-        AbstractGradeActivity activity = this.activity;
+        GradeInfo info = AbstractGradeActivity.getAdapterOf(this.activity).getGradeInfo(position);
+        AbstractGradeActivity.getAdapterOf(this.activity).setSelectedGradeId(info.getGradeId());
+        AbstractGradeActivity.getAdapterOf(this.activity).notifyDataSetChanged();
         Intrinsics.checkExpressionValueIsNotNull(parent, "parent");
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
-        activity.onGradeSelected(parent, view, position, id, info);
+        this.activity.onGradeSelected(parent, view, position, id, info);
     }
 }
