@@ -8,7 +8,6 @@
  */
 package com.dradenor.lite.activity.camera;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,7 +18,6 @@ import android.widget.LinearLayout;
 
 import com.baidu.homework.common.utils.PreferenceUtils;
 import com.dradenor.lite.activity.base.BaseActivity;
-import com.dradenor.lite.activity.book.Companion;
 import com.dradenor.lite.activity.video.widget.ScaleVideoView;
 import com.dradenor.lite.base.CommonPreference;
 import com.dradenor.lite.binding.LazyViewFinder;
@@ -35,17 +33,17 @@ import kotlin.reflect.KProperty;
 public final class CalculationGuidActivity extends BaseActivity implements MediaPlayer.OnCompletionListener,
         MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, View.OnClickListener {
 
-    private final Lazy videoViewDelegate$1 = LazyViewFinder.find(this, R.id.v_video);
-    private final Lazy buttonLayoutDelegate$1 = LazyViewFinder.find(this, R.id.ll_btn);
-    private final Lazy btn1Delegate$1 = LazyViewFinder.find(this, R.id.tv_btn1);
-    private final Lazy btn2Delegate$1 = LazyViewFinder.find(this, R.id.tv_btn2);
-    private final Lazy startViewDelegate$1 = LazyViewFinder.find(this, R.id.tv_video_start);
-    private final Lazy skipViewDelegate$1 = LazyViewFinder.find(this, R.id.tv_video_skip);
+    private final Lazy videoViewDelegate = LazyViewFinder.find(this, R.id.v_video);
+    private final Lazy buttonLayoutDelegate = LazyViewFinder.find(this, R.id.ll_btn);
+    private final Lazy btn1Delegate = LazyViewFinder.find(this, R.id.tv_btn1);
+    private final Lazy btn2Delegate = LazyViewFinder.find(this, R.id.tv_btn2);
+    private final Lazy startViewDelegate = LazyViewFinder.find(this, R.id.tv_video_start);
+    private final Lazy skipViewDelegate = LazyViewFinder.find(this, R.id.tv_video_skip);
     /**
      * Built in the constructor with this activity. It reads and writes elapsedMillis and the views
      * through the static accessors below.
      */
-    private final CalculationGuidActivity$TimerHandler timerHandler;
+    private final TimerHandler timerHandler;
     /**
      * Stage clock that only the timer handler advances, in 100 ms steps, and that the replay
      * button resets to 0. It is never read from the video itself.
@@ -57,7 +55,7 @@ public final class CalculationGuidActivity extends BaseActivity implements Media
      * It stays 0 until playback has moved past the start.
      */
     private int resumePosition;
-    public static final Companion companion = new Companion(null);
+    public static final CalculationGuidActivityCompanion companion = new CalculationGuidActivityCompanion(null);
 
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -109,10 +107,9 @@ public final class CalculationGuidActivity extends BaseActivity implements Media
 
     protected void onResume() {
         super.onResume();
-        boolean value = true;
         // Marks the guide as shown each time the screen comes to the front, not only the first
         // time.
-        PreferenceUtils.setBoolean((Enum) CommonPreference.SET_CALCULATION_CUIDE_IS_SHOW, value);
+        PreferenceUtils.setBoolean(CommonPreference.SET_CALCULATION_CUIDE_IS_SHOW, true);
 
         // Any exception from resume is printed and ignored, so the rest of onResume still runs.
         try {
@@ -154,13 +151,13 @@ public final class CalculationGuidActivity extends BaseActivity implements Media
             buttonLayout.setVisibility(View.GONE);
             startView = this.getStartView();
             Intrinsics.checkExpressionValueIsNotNull(startView, "tvStart");
-            startView.setBackground(ContextCompat.getDrawable((Context)this, R.drawable.lookt_use_tutorial));
+            startView.setBackground(ContextCompat.getDrawable(this, R.drawable.lookt_use_tutorial));
             this.elapsedMillis = 0;
         } else if (viewId == null || viewId != R.id.tv_btn2) {
             if (viewId == null || viewId != R.id.tv_video_start) {
                 if (viewId != null && viewId == R.id.tv_video_skip) {
                     this.finish();
-                    this.startActivity(CameraActivity.createOralCalcIntent((Context)this));
+                    this.startActivity(CameraActivity.createOralCalcIntent(this));
                 }
             } else {
                 ScaleVideoView video = this.getVideoView();
@@ -178,7 +175,7 @@ public final class CalculationGuidActivity extends BaseActivity implements Media
             }
         } else {
             this.finish();
-            this.startActivity(CameraActivity.createOralCalcIntent((Context)this));
+            this.startActivity(CameraActivity.createOralCalcIntent(this));
         }
 
     }
@@ -195,46 +192,34 @@ public final class CalculationGuidActivity extends BaseActivity implements Media
     }
 
     private final void bindClickListeners() {
-        this.getBtn1().setOnClickListener((View.OnClickListener)this);
-        this.getBtn2().setOnClickListener((View.OnClickListener)this);
-        this.getStartView().setOnClickListener((View.OnClickListener)this);
-        this.getSkipView().setOnClickListener((View.OnClickListener)this);
+        this.getBtn1().setOnClickListener(this);
+        this.getBtn2().setOnClickListener(this);
+        this.getStartView().setOnClickListener(this);
+        this.getSkipView().setOnClickListener(this);
     }
 
     private final ScaleVideoView getVideoView() {
-        Lazy videoViewDelegate$1 = this.videoViewDelegate$1;
-        KProperty property = propertyRefs[0];
-        return (ScaleVideoView) videoViewDelegate$1.getValue();
+        return (ScaleVideoView) videoViewDelegate.getValue();
     }
 
     private final LinearLayout getButtonLayout() {
-        Lazy buttonLayoutDelegate$1 = this.buttonLayoutDelegate$1;
-        KProperty property = propertyRefs[1];
-        return (LinearLayout) buttonLayoutDelegate$1.getValue();
+        return (LinearLayout) buttonLayoutDelegate.getValue();
     }
 
     private final ImageView getBtn1() {
-        Lazy btn1Delegate$1 = this.btn1Delegate$1;
-        KProperty property = propertyRefs[2];
-        return (ImageView) btn1Delegate$1.getValue();
+        return (ImageView) btn1Delegate.getValue();
     }
 
     private final ImageView getBtn2() {
-        Lazy btn2Delegate$1 = this.btn2Delegate$1;
-        KProperty property = propertyRefs[3];
-        return (ImageView) btn2Delegate$1.getValue();
+        return (ImageView) btn2Delegate.getValue();
     }
 
     private final ImageView getStartView() {
-        Lazy startViewDelegate$1 = this.startViewDelegate$1;
-        KProperty property = propertyRefs[4];
-        return (ImageView) startViewDelegate$1.getValue();
+        return (ImageView) startViewDelegate.getValue();
     }
 
     private final ImageView getSkipView() {
-        Lazy skipViewDelegate$1 = this.skipViewDelegate$1;
-        KProperty property = propertyRefs[5];
-        return (ImageView) skipViewDelegate$1.getValue();
+        return (ImageView) skipViewDelegate.getValue();
     }
 
     /**
@@ -252,9 +237,9 @@ public final class CalculationGuidActivity extends BaseActivity implements Media
 
             videoView.setVideoURI(videoUri);
             this.getVideoView().requestFocus();
-            this.getVideoView().setOnPreparedListener((MediaPlayer.OnPreparedListener)this);
-            this.getVideoView().setOnErrorListener((MediaPlayer.OnErrorListener)this);
-            this.getVideoView().setOnCompletionListener((MediaPlayer.OnCompletionListener)this);
+            this.getVideoView().setOnPreparedListener(this);
+            this.getVideoView().setOnErrorListener(this);
+            this.getVideoView().setOnCompletionListener(this);
         } catch (Throwable tw) {
         }
 
@@ -264,24 +249,24 @@ public final class CalculationGuidActivity extends BaseActivity implements Media
      * These static accessors let TimerHandler read and change this activity's private state and
      * views.
      */
-    public static final int getElapsedMillis(CalculationGuidActivity $this) {
-        return $this.elapsedMillis;
+    public static final int getElapsedMillis(CalculationGuidActivity activity) {
+        return activity.elapsedMillis;
     }
 
-    public static final void setElapsedMillis(CalculationGuidActivity $this, int value) {
-        $this.elapsedMillis = value;
+    public static final void setElapsedMillis(CalculationGuidActivity activity, int value) {
+        activity.elapsedMillis = value;
     }
 
-    public static final ScaleVideoView getVideoViewOf(CalculationGuidActivity $this) {
-        return $this.getVideoView();
+    public static final ScaleVideoView getVideoViewOf(CalculationGuidActivity activity) {
+        return activity.getVideoView();
     }
 
-    public static final ImageView getStartViewOf(CalculationGuidActivity $this) {
-        return $this.getStartView();
+    public static final ImageView getStartViewOf(CalculationGuidActivity activity) {
+        return activity.getStartView();
     }
 
-    public static final LinearLayout getButtonLayoutOf(CalculationGuidActivity $this) {
-        return $this.getButtonLayout();
+    public static final LinearLayout getButtonLayoutOf(CalculationGuidActivity activity) {
+        return activity.getButtonLayout();
     }
 
 
@@ -292,6 +277,6 @@ public final class CalculationGuidActivity extends BaseActivity implements Media
      */
     public CalculationGuidActivity() {
         super();
-        this.timerHandler = new CalculationGuidActivity$TimerHandler(this);
+        this.timerHandler = new TimerHandler(this);
     }
 }

@@ -7,7 +7,6 @@
  */
 package com.dradenor.lite.activity.camera;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -19,8 +18,8 @@ import gbxh.zyb.lite.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CalculationGuidActivity$TimerHandler extends Handler {
-    CalculationGuidActivity$TimerHandler(CalculationGuidActivity activity) {
+public final class TimerHandler extends Handler {
+    TimerHandler(CalculationGuidActivity activity) {
         this.activity = activity;
     }
 
@@ -41,7 +40,7 @@ public final class CalculationGuidActivity$TimerHandler extends Handler {
                     okStartView.setVisibility(View.VISIBLE);
                     okStartView = CalculationGuidActivity.getStartViewOf(this.activity);
                     Intrinsics.checkExpressionValueIsNotNull(okStartView, "tvStart");
-                    okStartView.setBackground(ContextCompat.getDrawable((Context)this.activity, R.drawable.ok));
+                    okStartView.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.ok));
                     break;
                 case 4500:
                     CalculationGuidActivity.getVideoViewOf(this.activity).pause();
@@ -63,7 +62,7 @@ public final class CalculationGuidActivity$TimerHandler extends Handler {
                     demoStartView.setVisibility(View.VISIBLE);
                     demoStartView = CalculationGuidActivity.getStartViewOf(this.activity);
                     Intrinsics.checkExpressionValueIsNotNull(demoStartView, "tvStart");
-                    demoStartView.setBackground(ContextCompat.getDrawable((Context)this.activity, R.drawable.look_demo));
+                    demoStartView.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.look_demo));
                     break;
                 // There is no pause here: the video keeps playing while the button row appears,
                 // and no further tick is posted.
