@@ -30,7 +30,7 @@ public final class DictationBooksAdapter extends SingleLayoutAdapter {
     private final List<DictationBooks.ListItem> items;
 
     public DictationBooksAdapter(Context context, List<DictationBooks.ListItem> mData, int gradeId) {
-        super((Context)context, R.layout.dictation_grade_item);
+        super(context, R.layout.dictation_grade_item);
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(mData, "mData");
         this.items = mData;
@@ -44,7 +44,7 @@ public final class DictationBooksAdapter extends SingleLayoutAdapter {
     protected void bindItem(int position, DictationBookHolder holder, DictationBooks.ListItem item) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(item, "item");
-        holder.getNameView().setText((CharSequence)item.name);
+        holder.getNameView().setText(item.name);
         // An item is highlighted when its bookId equals selectedGradeId; with selectedGradeId 5,
         // only books whose bookId is 5 are styled white on the main colour. Both branches set
         // colour and background, so a cell never keeps the other style from an earlier bind.
@@ -76,12 +76,12 @@ public final class DictationBooksAdapter extends SingleLayoutAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (Object)this.getListItem(position);
+        return this.getListItem(position);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(View view, int position) {
-        return (ViewHolder)this.createHolder(view, position);
+        return this.createHolder(view, position);
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class GradeAdapter extends SingleLayoutAdapter {
     protected void bindItem(int position, GradeHolder holder, GradeInfo item) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         Intrinsics.checkParameterIsNotNull(item, "item");
-        holder.getNameView().setText((CharSequence)item.getName());
+        holder.getNameView().setText(item.getName());
         // Both branches set text colour and background, so a cell never keeps the other style from
         // an earlier bind. With selectedGradeId 4, only the grade with id 4 is highlighted, and
         // duplicate ids would all be highlighted.
@@ -65,7 +65,7 @@ public final class GradeAdapter extends SingleLayoutAdapter {
 
     @Override
     public Object getItem(int position) {
-        return (Object)this.getGradeInfo(position);
+        return this.getGradeInfo(position);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class GradeAdapter extends SingleLayoutAdapter {
 
     @Override
     public ViewHolder onCreateViewHolder(View view, int position) {
-        return (ViewHolder)this.createHolder(view, position);
+        return this.createHolder(view, position);
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class GradeInfo implements Serializable {
         if (this != o) {
             if (o instanceof GradeInfo) {
                 GradeInfo info = (GradeInfo)o;
-                if (this.gradeId == info.gradeId && Intrinsics.areEqual((Object)this.name, (Object)info.name)) {
+                if (this.gradeId == info.gradeId && Intrinsics.areEqual(this.name, info.name)) {
                     return true;
                 }
             }

@@ -8,14 +8,10 @@
  */
 package com.dradenor.lite.activity.dictation;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.baidu.homework.common.net.ErrorListener;
 import com.baidu.homework.common.net.Net;
-import com.baidu.homework.common.net.SuccessListener;
-import com.baidu.homework.common.net.model.v1.common.InputBase;
 import com.baidu.homework.common.stat.Statistics;
 import com.baidu.homework.common.ui.view.AbstractListView;
 import com.dradenor.lite.activity.book.AbstractBookActivity;
@@ -38,7 +34,7 @@ public final class DictationBookActivity extends AbstractBookActivity {
     @Override
     public void loadBooks() {
         DictationBooks.Input input = DictationBooks.Input.buildInput(1, this.getGradeInfo().getGradeId());
-        Net.request((Context)this, (InputBase)input, (SuccessListener) new DictationBookActivityBooksListener(this), (ErrorListener) new DictationBookActivityErrorListener(this));
+        Net.request(this, input, new DictationBookActivityBooksListener(this), new DictationBookActivityErrorListener(this));
     }
 
 
@@ -56,7 +52,7 @@ public final class DictationBookActivity extends AbstractBookActivity {
         // GradeData when it is created.
         GradeData.companion.saveGradeInfo(this.getGradeInfo());
         GradeData.companion.saveBookInfo(book);
-        this.startActivity(DictationListActivity.companion.createClearTopIntent((Context)this));
+        this.startActivity(DictationListActivity.companion.createClearTopIntent(this));
         Statistics.onEvent("DICTATION_SET_BOOK", new String[]{"gradeId", String.valueOf(this.getGradeInfo().getGradeId()), "bookId", String.valueOf(book.bookId)});
     }
 }

@@ -4,7 +4,6 @@
  */
 package com.dradenor.lite.activity.dictation;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -35,6 +34,6 @@ public final class DictationGradeActivity extends AbstractGradeActivity {
     public void onGradeSelected(AdapterView<?> parent, View view, int position, long id, GradeInfo gradeInfo) {
         // The chosen grade travels in the intent here; DictationBookActivity writes it to
         // GradeData only once a book is picked.
-        this.startActivityForResult(DictationBookActivity.companion.createIntent((Context)this, gradeInfo), 2);
+        this.startActivityForResult(DictationBookActivity.companion.createIntent(this, gradeInfo), 2);
     }
 }

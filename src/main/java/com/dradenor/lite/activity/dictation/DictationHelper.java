@@ -8,7 +8,6 @@
 package com.dradenor.lite.activity.dictation;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.a.a.af;
 import com.baidu.homework.common.net.FileDownloader;
@@ -64,7 +63,7 @@ public final class DictationHelper {
             }
         } catch (Exception e) {
             if (listener != null) {
-                listener.a(new af((Throwable) e));
+                listener.a(new af(e));
             }
         }
     }
@@ -133,7 +132,7 @@ public final class DictationHelper {
                 }
             }
             String unitName = listItem.unitName;
-            Intrinsics.checkExpressionValueIsNotNull((Object) unitName, "item.unitName");
+            Intrinsics.checkExpressionValueIsNotNull(unitName, "item.unitName");
             // Mask 2 keeps only the group part, just as mask 1 above keeps only the child part.
             result.add(new ListItemInfo(new GroupInfo(i, unitName, childIds), null, 2, null));
             result.addAll(children);
@@ -151,7 +150,7 @@ public final class DictationHelper {
      */
     public final void openSignupPage(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
-        activity.startActivity(WebActivity.createIntent((Context) activity, "http://cn.mikecrm.com/P5BonJI"));
+        activity.startActivity(WebActivity.createIntent(activity, "http://cn.mikecrm.com/P5BonJI"));
     }
 
     /**
@@ -170,7 +169,7 @@ public final class DictationHelper {
             for (DictationTextWords.ListItem.WordsItem wordsItem : words) {
                 DictationHelper helper = DictationConfig.Companion;
                 String audioUrl = wordsItem.audioUrl;
-                Intrinsics.checkExpressionValueIsNotNull((Object) audioUrl, "it.audioUrl");
+                Intrinsics.checkExpressionValueIsNotNull(audioUrl, "it.audioUrl");
                 helper.downloadAudio(audioUrl, null);
             }
         }

@@ -34,19 +34,19 @@ public final class DictationPreferences {
 
     public final void saveGradeInfo(GradeInfo gradeInfo) {
         Intrinsics.checkParameterIsNotNull(gradeInfo, "gradeInfo");
-        PreferenceUtils.putObject((Enum<?>) DictationPreference.KEY_GRADE_INFO, (Object) gradeInfo);
+        PreferenceUtils.putObject(DictationPreference.KEY_GRADE_INFO, gradeInfo);
     }
 
     public final void saveBookInfo(DictationBooks.ListItem listItem) {
         Intrinsics.checkParameterIsNotNull(listItem, "bookInfo");
-        PreferenceUtils.putObject((Enum<?>) DictationPreference.KEY_BOOK_INFO, (Object) listItem);
+        PreferenceUtils.putObject(DictationPreference.KEY_BOOK_INFO, listItem);
     }
 
     public final GradeInfo getGradeInfo() {
-        return (GradeInfo) PreferenceUtils.getObject((Enum<?>) DictationPreference.KEY_GRADE_INFO, GradeInfo.class);
+        return PreferenceUtils.getObject(DictationPreference.KEY_GRADE_INFO, GradeInfo.class);
     }
 
     public final DictationBooks.ListItem getBookInfo() {
-        return (DictationBooks.ListItem) PreferenceUtils.getObject((Enum<?>) DictationPreference.KEY_BOOK_INFO, DictationBooks.ListItem.class);
+        return PreferenceUtils.getObject(DictationPreference.KEY_BOOK_INFO, DictationBooks.ListItem.class);
     }
 }

@@ -42,8 +42,8 @@ public final class GroupInfo implements Serializable {
         if (this != obj) {
             if (obj instanceof GroupInfo) {
                 GroupInfo groupInfo = (GroupInfo) obj;
-                if (this.groupId == groupInfo.groupId && Intrinsics.areEqual((Object) this.groupName, (Object) groupInfo.groupName)) {
-                    if (Intrinsics.areEqual((Object) this.childIdList, (Object) groupInfo.childIdList)) {
+                if (this.groupId == groupInfo.groupId && Intrinsics.areEqual(this.groupName, groupInfo.groupName)) {
+                    if (Intrinsics.areEqual(this.childIdList, groupInfo.childIdList)) {
                         return true;
                     }
                 }

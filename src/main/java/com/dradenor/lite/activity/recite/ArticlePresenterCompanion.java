@@ -15,6 +15,6 @@ public final class ArticlePresenterCompanion {
     }
 
     public final boolean isSameString(String a, String b) {
-        return a == b || (a != null && b != null && a.hashCode() == b.hashCode() && Intrinsics.areEqual((Object) a, (Object) b));
+        return a == b || (a != null && b != null && a.hashCode() == b.hashCode() && Intrinsics.areEqual(a, b));
     }
 }

@@ -29,13 +29,13 @@ public final class RecitePagerAdapter extends FragmentPagerAdapter {
         if (position != 0) {
             TranslatePageFragmentFactory translateFactory = TranslatePageFragment.FACTORY;
             String page = this.data.page;
-            Intrinsics.checkExpressionValueIsNotNull((Object) page, "mData.page");
-            fragment = (Fragment) translateFactory.createFragment(page);
+            Intrinsics.checkExpressionValueIsNotNull(page, "mData.page");
+            fragment = translateFactory.createFragment(page);
         } else {
             ArticlePageFragmentFactory factory = ArticlePageFragment.FACTORY;
             ReciteArticleDetail.Article article = this.data.article;
-            Intrinsics.checkExpressionValueIsNotNull((Object) article, "mData.article");
-            fragment = (Fragment) factory.createFragment(article);
+            Intrinsics.checkExpressionValueIsNotNull(article, "mData.article");
+            fragment = factory.createFragment(article);
         }
         return fragment;
     }

@@ -37,7 +37,7 @@ public final class ReciteShareImageBuilder {
             boolean failed = false;
             int width = ScreenUtil.getScreenWidth();
             int height = bitmap.getHeight() - margin;
-            Intrinsics.checkExpressionValueIsNotNull((Object) codeBitmap, "codeBitmap");
+            Intrinsics.checkExpressionValueIsNotNull(codeBitmap, "codeBitmap");
             // The canvas height is the source height minus a 20 dp margin, plus the code height,
             // plus twice the spacing. For example, a 1000 px source, a 60 px margin, a 200 px code
             // image and 30 px spacing give 940 + 200 + 60 = 1200 px. The code image is then drawn
@@ -55,7 +55,7 @@ public final class ReciteShareImageBuilder {
                 new Paint(1).setStyle(Paint.Style.FILL);
                 mCanvas.drawColor(color);
             }
-            Intrinsics.checkExpressionValueIsNotNull((Object) result, "resultBitmap");
+            Intrinsics.checkExpressionValueIsNotNull(result, "resultBitmap");
             // Half the width difference centres the bitmap. If the bitmap is wider than the
             // screen, the offset is negative and both sides are clipped equally.
             mCanvas.drawBitmap(bitmap, (((float) result.getWidth()) - ((float) bitmap.getWidth())) / 2.0f, 0.0f, null);

@@ -35,7 +35,7 @@ public final class ReciteStorage {
      */
     public final List<DictationBooks.ListItem> convertBooks(List<ReciteBooks.ListItem> list) {
         Intrinsics.checkParameterIsNotNull(list, "list");
-        List<DictationBooks.ListItem> converted = (List) new ArrayList();
+        List<DictationBooks.ListItem> converted = new ArrayList<>();
         for (ReciteBooks.ListItem item : list) {
             DictationBooks.ListItem dictationItem = new DictationBooks.ListItem();
             dictationItem.bookId = item.bookId;
@@ -47,19 +47,19 @@ public final class ReciteStorage {
 
     public final void saveGradeInfo(GradeInfo gradeInfo) {
         Intrinsics.checkParameterIsNotNull(gradeInfo, "gradeInfo");
-        PreferenceUtils.putObject((Enum) RecitePreference.KEY_GRADE_INFO, (Object) gradeInfo);
+        PreferenceUtils.putObject(RecitePreference.KEY_GRADE_INFO, gradeInfo);
     }
 
     public final void saveBookInfo(DictationBooks.ListItem bookInfo) {
         Intrinsics.checkParameterIsNotNull(bookInfo, "bookInfo");
-        PreferenceUtils.putObject((Enum) RecitePreference.KEY_BOOK_INFO, (Object) bookInfo);
+        PreferenceUtils.putObject(RecitePreference.KEY_BOOK_INFO, bookInfo);
     }
 
     public final GradeInfo loadGradeInfo() {
-        return PreferenceUtils.getObject((Enum) RecitePreference.KEY_GRADE_INFO, GradeInfo.class);
+        return PreferenceUtils.getObject(RecitePreference.KEY_GRADE_INFO, GradeInfo.class);
     }
 
     public final DictationBooks.ListItem loadBookInfo() {
-        return PreferenceUtils.getObject((Enum) RecitePreference.KEY_BOOK_INFO, DictationBooks.ListItem.class);
+        return PreferenceUtils.getObject(RecitePreference.KEY_BOOK_INFO, DictationBooks.ListItem.class);
     }
 }
