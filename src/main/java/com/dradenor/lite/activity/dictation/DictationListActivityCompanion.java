@@ -19,8 +19,7 @@ public final class DictationListActivityCompanion {
 
     public final Intent createClearTopIntent(Context context) {
         Intent intent = new Intent(context, DictationListActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
