@@ -86,18 +86,18 @@ public final class DictationHelper {
         ArrayList<DictationTextWords.ListItem.WordsItem> result = new ArrayList<>();
         if (!data.isEmpty()) {
             ArrayList rest = new ArrayList();
-            int i2 = 0;
+            int position = 0;
             if (fixedCount == 0 || fixedCount >= data.size() - 1) {
                 rest.addAll(data);
             } else {
                 for (DictationTextWords.ListItem.WordsItem wordsItem : data) {
-                    int i3 = i2 + 1;
-                    if (i2 < fixedCount) {
+                    int nextPosition = position + 1;
+                    if (position < fixedCount) {
                         result.add(wordsItem);
                     } else {
                         rest.add(wordsItem);
                     }
-                    i2 = i3;
+                    position = nextPosition;
                 }
             }
             if (rest.size() > 1) {
@@ -116,9 +116,9 @@ public final class DictationHelper {
     public final List<ListItemInfo> buildGroupItems(List<? extends DictationTextList.ListItem> data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
         List<ListItemInfo> result = new ArrayList<>();
-        int i = 0;
+        int groupIndex = 0;
         for (DictationTextList.ListItem listItem : data) {
-            int i2 = i + 1;
+            int nextGroupIndex = groupIndex + 1;
             List childIds = new ArrayList();
             List children = new ArrayList();
             // A null textList still yields a group row, with an empty id list and no child rows.
@@ -128,15 +128,15 @@ public final class DictationHelper {
                 for (DictationTextList.ListItem.TextListItem textListItem : textList) {
                     childIds.add(Integer.valueOf(textListItem.textId));
                     Intrinsics.checkExpressionValueIsNotNull(textListItem, "it");
-                    children.add(new ListItemInfo(null, new ChildInfo(i, textListItem), 1, null));
+                    children.add(new ListItemInfo(null, new ChildInfo(groupIndex, textListItem), 1, null));
                 }
             }
             String unitName = listItem.unitName;
             Intrinsics.checkExpressionValueIsNotNull(unitName, "item.unitName");
             // Mask 2 keeps only the group part, just as mask 1 above keeps only the child part.
-            result.add(new ListItemInfo(new GroupInfo(i, unitName, childIds), null, 2, null));
+            result.add(new ListItemInfo(new GroupInfo(groupIndex, unitName, childIds), null, 2, null));
             result.addAll(children);
-            i = i2;
+            groupIndex = nextGroupIndex;
         }
         return result;
     }
