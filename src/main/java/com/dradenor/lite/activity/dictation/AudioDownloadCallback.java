@@ -35,7 +35,7 @@ public final class AudioDownloadCallback extends com.a.a.i {
             }
             return;
         }
-        DictationConfig.Companion.getPlayerInstance().play(file, this.index, this.callback);
+        DictationConfig.HELPER.getPlayerInstance().play(file, this.index, this.callback);
     }
 
     @Override

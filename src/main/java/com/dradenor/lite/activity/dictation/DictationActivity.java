@@ -41,7 +41,7 @@ public final class DictationActivity extends TitleActivity implements AudioCallb
         // Order 1 is shuffled; read count and interval are read word by word, so a change made in
         // the settings applies from the next word on.
         if (DictationSettingsActivity.getSetting(DictationPreference.KEY_SETTING_READ_ORDER) == 1) {
-            words = DictationConfig.Companion.shuffleWordsAfter(words, 0);
+            words = DictationConfig.HELPER.shuffleWordsAfter(words, 0);
         }
         progressView = (TextView) findViewById(R.id.dictation_progress);
         findViewById(R.id.dictation_settings).setOnClickListener(new View.OnClickListener() {
@@ -62,7 +62,7 @@ public final class DictationActivity extends TitleActivity implements AudioCallb
             return;
         }
         progressView.setText(getString(R.string.dictation_progress, index + 1, words.size()));
-        DictationConfig.Companion.loadAudio(words.get(index).audioUrl, index, this);
+        DictationConfig.HELPER.loadAudio(words.get(index).audioUrl, index, this);
     }
 
     // The interval is waited between words only: after the last one the finish screen opens at once.
@@ -87,7 +87,7 @@ public final class DictationActivity extends TitleActivity implements AudioCallb
         }
         readTimes++;
         if (readTimes < DictationSettingsActivity.getSetting(DictationPreference.KEY_SETTING_READ_COUNT)) {
-            DictationConfig.Companion.loadAudio(words.get(index).audioUrl, index, this);
+            DictationConfig.HELPER.loadAudio(words.get(index).audioUrl, index, this);
         } else {
             nextWord();
         }
@@ -110,6 +110,6 @@ public final class DictationActivity extends TitleActivity implements AudioCallb
         super.onDestroy();
         stopped = true;
         handler.removeCallbacksAndMessages(null);
-        DictationConfig.Companion.getPlayerInstance().stop();
+        DictationConfig.HELPER.getPlayerInstance().stop();
     }
 }

@@ -14,7 +14,7 @@ import com.baidu.homework.common.storage.CacheManager;
 public final class DictationConfig {
     private static final float  defaultSpeed  = 0.2F;
 
-    public static final DictationHelper Companion= new DictationHelper(null);
+    public static final DictationHelper HELPER = new DictationHelper(null);
     private static final CacheConfig audioPrefs = new CacheConfig("audio", -1);
 
     public static final float getDefaultSpeed() {
@@ -28,6 +28,6 @@ public final class DictationConfig {
     static {
         // Static initialisers run in source order, so both fields above are set before this runs,
         // and first use of the class registers the helper's cache manager.
-        CacheManager.register(DictationHelper.getCacheManagerOf(Companion));
+        CacheManager.register(DictationHelper.getCacheManagerOf(HELPER));
     }
 }

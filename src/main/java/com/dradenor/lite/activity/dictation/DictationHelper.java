@@ -3,7 +3,7 @@
  * lists with a fixed prefix and shuffled tail, and fetches word audio. Audio is looked up in the
  * cache directory under a name derived from its URL and downloaded there if absent; loadAudio then
  * has AudioDownloadCallback play it on the shared AudioPlayer. Several methods call through
- * DictationConfig.Companion, a shared instance of this class, rather than through this.
+ * DictationConfig.HELPER, a shared instance of this class, rather than through this.
  */
 package com.dradenor.lite.activity.dictation;
 
@@ -49,7 +49,7 @@ public final class DictationHelper {
         // is dropped.
         try {
             String fileName = FileNameUtil.toFileName(url);
-            File directory = DirectoryManager.getDirectory(DictationConfig.Companion.getCacheManager());
+            File directory = DirectoryManager.getDirectory(DictationConfig.HELPER.getCacheManager());
             Intrinsics.checkExpressionValueIsNotNull(directory, "directory");
             File file = new File(directory.getAbsolutePath() + File.separator + fileName);
             if (file.exists()) {
@@ -158,7 +158,7 @@ public final class DictationHelper {
      */
     public final void loadAudio(String url, int index, AudioCallback audioCallback) {
         Intrinsics.checkParameterIsNotNull(url, "url");
-        DictationConfig.Companion.downloadAudio(url, new AudioDownloadCallback(index, audioCallback));
+        DictationConfig.HELPER.downloadAudio(url, new AudioDownloadCallback(index, audioCallback));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class DictationHelper {
     public final void downloadAudios(ArrayList<DictationTextWords.ListItem.WordsItem> words) {
         if (words != null) {
             for (DictationTextWords.ListItem.WordsItem wordsItem : words) {
-                DictationHelper helper = DictationConfig.Companion;
+                DictationHelper helper = DictationConfig.HELPER;
                 String audioUrl = wordsItem.audioUrl;
                 Intrinsics.checkExpressionValueIsNotNull(audioUrl, "it.audioUrl");
                 helper.downloadAudio(audioUrl, null);
@@ -182,6 +182,6 @@ public final class DictationHelper {
     public final boolean isCacheFull() {
         // True while size is below capacity times getRatio, truncated to int: capacity 10 and
         // ratio 0.8 give a limit of 8, so size 7 is true and size 8 false.
-        return DictationConfig.Companion.getPlayerInstance().getSize() < ((int) (((float) DictationConfig.Companion.getPlayerInstance().getCapacity()) * DictationConfig.Companion.getRatio()));
+        return DictationConfig.HELPER.getPlayerInstance().getSize() < ((int) (((float) DictationConfig.HELPER.getPlayerInstance().getCapacity()) * DictationConfig.HELPER.getRatio()));
     }
 }

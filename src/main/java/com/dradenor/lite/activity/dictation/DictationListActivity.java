@@ -75,7 +75,7 @@ public final class DictationListActivity extends TitleActivity {
             public void onResponse(DictationTextList response) {
                 if (response != null && response.list != null) {
                     items.clear();
-                    items.addAll(DictationConfig.Companion.buildGroupItems(response.list));
+                    items.addAll(DictationConfig.HELPER.buildGroupItems(response.list));
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -24,7 +24,7 @@ public class DictationHelperTest {
     @Test
     public void openSignupPage_loadsItInWebActivity() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        DictationConfig.Companion.openSignupPage(host);
+        DictationConfig.HELPER.openSignupPage(host);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
