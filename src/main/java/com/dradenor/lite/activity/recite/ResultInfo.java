@@ -81,25 +81,24 @@ public final class ResultInfo implements Serializable {
 
     @Override
     public int hashCode() {
-        int hashCode;
-        int hashCode2;
-        int hashCode3 = Integer.valueOf(this.articleId).hashCode();
-        String str = this.articleTitle;
-        if (str != null) {
-            hashCode = str.hashCode();
+        int titleHash;
+        int showTextHash;
+        int result = Integer.valueOf(this.articleId).hashCode();
+        String title = this.articleTitle;
+        if (title != null) {
+            titleHash = title.hashCode();
         } else {
-            hashCode = 0;
+            titleHash = 0;
         }
-        hashCode3 = ((hashCode3 * 31) + hashCode) * 31;
-        int i = (hashCode3 + Integer.valueOf(this.score).hashCode()) * 31;
-        String str2 = this.showText;
-        if (str2 != null) {
-            hashCode2 = str2.hashCode();
+        result = ((result * 31) + titleHash) * 31;
+        result = (result + Integer.valueOf(this.score).hashCode()) * 31;
+        String showText = this.showText;
+        if (showText != null) {
+            showTextHash = showText.hashCode();
         } else {
-            hashCode2 = 0;
+            showTextHash = 0;
         }
-        hashCode2 = ((((((i + hashCode2) * 31) + Integer.valueOf(this.errNum).hashCode()) * 31) + Integer.valueOf(this.tipsNum).hashCode()) * 31) + Integer.valueOf(this.time).hashCode();
-        return hashCode2;
+        return ((((((result + showTextHash) * 31) + Integer.valueOf(this.errNum).hashCode()) * 31) + Integer.valueOf(this.tipsNum).hashCode()) * 31) + Integer.valueOf(this.time).hashCode();
     }
 
     @Override
