@@ -56,19 +56,19 @@ public final class ReciteCharView extends LinearLayout {
      */
     private void updateMode() {
         if (this.mode != 3) {
-            TextView view = getPinyinView();
-            Intrinsics.checkExpressionValueIsNotNull((Object) view, "this.pinyin");
-            view.setVisibility(0);
-            TextView view2 = getHzView();
-            Intrinsics.checkExpressionValueIsNotNull((Object) view2, "this.hz");
-            view2.setVisibility(0);
+            TextView pinyinText = getPinyinView();
+            Intrinsics.checkExpressionValueIsNotNull(pinyinText, "this.pinyin");
+            pinyinText.setVisibility(0);
+            TextView hzText = getHzView();
+            Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
+            hzText.setVisibility(0);
         } else {
-            TextView view3 = getPinyinView();
-            Intrinsics.checkExpressionValueIsNotNull((Object) view3, "this.pinyin");
-            view3.setVisibility(4);
-            TextView view4 = getHzView();
-            Intrinsics.checkExpressionValueIsNotNull((Object) view4, "this.hz");
-            view4.setVisibility(4);
+            TextView pinyinText = getPinyinView();
+            Intrinsics.checkExpressionValueIsNotNull(pinyinText, "this.pinyin");
+            pinyinText.setVisibility(4);
+            TextView hzText = getHzView();
+            Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
+            hzText.setVisibility(4);
         }
         // Modes 1 and 2 set identical colours. Mode 3 and any other value leave the text colours
         // as they were.
@@ -99,15 +99,15 @@ public final class ReciteCharView extends LinearLayout {
      * Hides the pinyin but keeps its space, then shows c on its own. The mode is left unchanged.
      */
     public final void showHzChar(char c) {
-        TextView view = getPinyinView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "this.pinyin");
-        view.setVisibility(4);
-        TextView view3 = getHzView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) view3, "this.hz");
-        view3.setVisibility(0);
-        TextView view4 = getHzView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) view4, "this.hz");
-        view4.setText((CharSequence) String.valueOf(c));
+        TextView pinyinText = getPinyinView();
+        Intrinsics.checkExpressionValueIsNotNull(pinyinText, "this.pinyin");
+        pinyinText.setVisibility(4);
+        TextView hzText = getHzView();
+        Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
+        hzText.setVisibility(0);
+        hzText = getHzView();
+        Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
+        hzText.setText(String.valueOf(c));
     }
 
     /**
@@ -132,17 +132,17 @@ public final class ReciteCharView extends LinearLayout {
     public final void setPinyinAndHz(String pinyin, String hz) {
         Intrinsics.checkParameterIsNotNull(pinyin, "pinyin");
         Intrinsics.checkParameterIsNotNull(hz, "hz");
-        TextView view = getPinyinView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) view, "this.pinyin");
-        view.setVisibility(0);
-        TextView view2 = getHzView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) view2, "this.hz");
-        view2.setVisibility(0);
-        TextView view3 = getPinyinView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) view3, "this.pinyin");
-        view3.setText((CharSequence) pinyin);
-        TextView view4 = getHzView();
-        Intrinsics.checkExpressionValueIsNotNull((Object) view4, "this.hz");
-        view4.setText((CharSequence) hz);
+        TextView pinyinText = getPinyinView();
+        Intrinsics.checkExpressionValueIsNotNull(pinyinText, "this.pinyin");
+        pinyinText.setVisibility(0);
+        TextView hzText = getHzView();
+        Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
+        hzText.setVisibility(0);
+        pinyinText = getPinyinView();
+        Intrinsics.checkExpressionValueIsNotNull(pinyinText, "this.pinyin");
+        pinyinText.setText(pinyin);
+        hzText = getHzView();
+        Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
+        hzText.setText(hz);
     }
 }
