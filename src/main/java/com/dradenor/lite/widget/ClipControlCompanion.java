@@ -9,7 +9,7 @@ public final class ClipControlCompanion {
     private ClipControlCompanion() {
     }
 
-    public ClipControlCompanion(DefaultConstructorMarker $constructor_marker) {
+    public ClipControlCompanion(DefaultConstructorMarker marker) {
         this();
     }
 }

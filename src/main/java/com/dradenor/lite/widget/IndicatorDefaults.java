@@ -12,7 +12,7 @@ public final class IndicatorDefaults {
     private IndicatorDefaults() {
     }
 
-    public IndicatorDefaults(DefaultConstructorMarker $constructor_marker) {
+    public IndicatorDefaults(DefaultConstructorMarker marker) {
         this();
     }
 
