@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -95,19 +94,12 @@ public final class IndicatorView extends View {
 
             this.viewPager = viewPager;
             if (this.viewPager != null) {
-                ViewPager pager = this.viewPager;
-
-                if (pager.getAdapter() == null) {
+                if (this.viewPager.getAdapter() == null) {
                     throw new NullPointerException("The adapter of viewpager must not be nul1");
                 }
 
-                pager = this.viewPager;
-
-                PagerAdapter adapter = pager.getAdapter();
-                this.dotCount = adapter.getCount();
-                pager = this.viewPager;
-
-                pager.addOnPageChangeListener((ViewPager.OnPageChangeListener) (new DotPageListener(this)));
+                this.dotCount = this.viewPager.getAdapter().getCount();
+                this.viewPager.addOnPageChangeListener(new DotPageListener(this));
             }
 
     }
