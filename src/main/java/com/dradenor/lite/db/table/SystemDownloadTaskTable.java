@@ -366,7 +366,7 @@ public class SystemDownloadTaskTable {
             if (cursor != null) {
                 try {
                     cursor.close();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             }
         }

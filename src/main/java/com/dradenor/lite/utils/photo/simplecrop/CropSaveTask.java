@@ -157,10 +157,10 @@ class CropSaveTask extends AsyncTask<Void, Void, Boolean> {
                 BitmapUtil.saveBitmap(activity.bitmap, new File(activity.imagePath), preferQuality);
             }
             return true;
-        } catch (FileNotFoundException e2) {
+        } catch (FileNotFoundException e) {
             StatLogger.log("PHOTO_CROP_IMAGE_FAIL", "err", "filenotfound");
             return false;
-        } catch (IOException e1) {
+        } catch (IOException e) {
             StatLogger.log("PHOTO_CROP_IMAGE_FAIL", "err", "ioexception");
             return false;
         } catch (OutOfMemoryError e) {
