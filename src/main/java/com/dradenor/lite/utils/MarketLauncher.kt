@@ -32,10 +32,10 @@ object MarketLauncher  {
             onNoMarket?.invoke()
             return
         }
-        // activityInfo holds the brand's own store and activityInfo1 holds the first fallback
-        // store found. The brand store wins when both are set.
+        // activityInfo holds the brand's own store and fallbackActivityInfo holds the first
+        // fallback store found. The brand store wins when both are set.
         var activityInfo: ActivityInfo? = null
-        var activityInfo1: ActivityInfo? = null
+        var fallbackActivityInfo: ActivityInfo? = null
         // For the three listed brands this stays true, so the loop keeps looking for the brand
         // store after a fallback appears. For any other brand it turns false, and the loop stops
         // at the first fallback.
@@ -66,8 +66,8 @@ object MarketLauncher  {
                 }
             }
             // xiaomi, tencent
-            if (activityInfo1 == null && (resolveInfo.activityInfo.packageName == "com.xiaomi.market" || resolveInfo.activityInfo.packageName == "com.tencent.android.qqdownloader")) {
-                activityInfo1 = resolveInfo.activityInfo
+            if (fallbackActivityInfo == null && (resolveInfo.activityInfo.packageName == "com.xiaomi.market" || resolveInfo.activityInfo.packageName == "com.tencent.android.qqdownloader")) {
+                fallbackActivityInfo = resolveInfo.activityInfo
                 if (!brandMarketFlag) {
                     break
                 }
@@ -77,8 +77,8 @@ object MarketLauncher  {
         // stores found above.
         if (activityInfo != null) {
             intent.setClassName(activityInfo.packageName, activityInfo.name)
-        } else if (activityInfo1 != null) {
-            intent.setClassName(activityInfo1.packageName, activityInfo1.name)
+        } else if (fallbackActivityInfo != null) {
+            intent.setClassName(fallbackActivityInfo.packageName, fallbackActivityInfo.name)
         }
         // A failed launch is only logged, so the caller gets no signal.
         try {
