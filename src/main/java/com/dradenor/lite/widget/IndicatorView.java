@@ -18,6 +18,8 @@ import android.view.View;
 
 import com.dradenor.lite.StyleableIds;
 
+import gbxh.zyb.lite.R;
+
 public final class IndicatorView extends View {
     private int shape;
     private int alignment;
@@ -182,17 +184,16 @@ public final class IndicatorView extends View {
         super(context, attrs, defStyleAttr);
         this.shape = IndicatorView.companion.getShapeCircle();
         this.alignment = IndicatorView.companion.getAlignCenter();
-        // Attribute indices follow the StyleableIds.IndicatorView array: 5 spacing, 4 size, 0
-        // normal colour, 2 selected colour, 6 shape, 3 alignment and 1 dot count. dotCount
-        // defaults to 0 until setViewPager sets it.
+        // The attributes are read from the StyleableIds.IndicatorView array. dotCount defaults to
+        // 0 until setViewPager sets it.
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.IndicatorView, defStyleAttr, 0);
-        this.dotSpacing = array.getDimension(5, (float) IndicatorDefaults.getDefaultDotSpacing(IndicatorView.companion));
-        this.dotSize = array.getDimension(4, (float) IndicatorDefaults.getDefaultDotSize(IndicatorView.companion));
-        this.normalColor = array.getColor(0, IndicatorDefaults.getDefaultNormalColor(IndicatorView.companion));
-        this.selectedColor = array.getColor(2, IndicatorDefaults.getDefaultSelectedColor(IndicatorView.companion));
-        this.shape = array.getInt(6, IndicatorView.companion.getShapeCircle());
-        this.alignment = array.getInt(3, IndicatorView.companion.getAlignCenter());
-        this.dotCount = array.getInt(1, 0);
+        this.dotSpacing = array.getDimension(R.styleable.IndicatorView_indicatorSpacing, (float) IndicatorDefaults.getDefaultDotSpacing(IndicatorView.companion));
+        this.dotSize = array.getDimension(R.styleable.IndicatorView_indicatorSize, (float) IndicatorDefaults.getDefaultDotSize(IndicatorView.companion));
+        this.normalColor = array.getColor(R.styleable.IndicatorView_indicatorColor, IndicatorDefaults.getDefaultNormalColor(IndicatorView.companion));
+        this.selectedColor = array.getColor(R.styleable.IndicatorView_indicatorCurrentColor, IndicatorDefaults.getDefaultSelectedColor(IndicatorView.companion));
+        this.shape = array.getInt(R.styleable.IndicatorView_indicatorStyle, IndicatorView.companion.getShapeCircle());
+        this.alignment = array.getInt(R.styleable.IndicatorView_indicatorGravity, IndicatorView.companion.getAlignCenter());
+        this.dotCount = array.getInt(R.styleable.IndicatorView_indicatorCount, 0);
         // The TypedArray must be recycled once it has been read.
         array.recycle();
         this.initPaint();
