@@ -128,10 +128,9 @@ public class FixedViewPager extends SecureViewPager {
 
     @Override
     public boolean dispatchTouchEvent(final MotionEvent ev) {
-        // Action 0 is ACTION_DOWN. The tracker is reused by clearing it rather than obtaining a
-        // new one, and the raw screen coordinates of the touch-down become the reference point for
-        // onTouchEvent.
-        if ((this.allowNextPage && this.isLastPage() || this.allowPreviousPage && this.isFirstPage()) && ev.getAction() == 0) {
+        // The tracker is reused by clearing it rather than obtaining a new one, and the raw screen
+        // coordinates of the touch-down become the reference point for onTouchEvent.
+        if ((this.allowNextPage && this.isLastPage() || this.allowPreviousPage && this.isFirstPage()) && ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (this.velocityTracker == null) {
                 this.velocityTracker = VelocityTracker.obtain();
             } else {
@@ -183,7 +182,7 @@ public class FixedViewPager extends SecureViewPager {
         boolean handled;
         if (!this.locked) {
             // on the first/last page a fast horizontal fling past the edge is reported to the listener
-            if ((this.allowNextPage && this.isLastPage() || this.allowPreviousPage && this.isFirstPage()) && ev.getAction() == 2 && this.velocityTracker != null) {
+            if ((this.allowNextPage && this.isLastPage() || this.allowPreviousPage && this.isFirstPage()) && ev.getAction() == MotionEvent.ACTION_MOVE && this.velocityTracker != null) {
                 VelocityTracker tracker = this.velocityTracker;
                 tracker.addMovement(ev);
                 // Units of 1000 give velocity in pixels per second, matching the density-scaled
