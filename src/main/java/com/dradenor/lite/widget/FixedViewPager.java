@@ -9,7 +9,6 @@
 package com.dradenor.lite.widget;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -75,21 +74,15 @@ public class FixedViewPager extends SecureViewPager {
      * equals that getCount() minus 1. It returns false for an empty or missing getAdapter().
      */
     private final boolean isLastPage() {
-        boolean result;
         if (this.getAdapter() != null) {
-            PagerAdapter adapter = this.getAdapter();
-            if (adapter.getCount() > 0) {
-                int currentItem = this.getCurrentItem();
-                PagerAdapter currentAdapter = this.getAdapter();
-                if (currentItem == currentAdapter.getCount() - 1) {
-                    result = true;
-                    return result;
+            if (this.getAdapter().getCount() > 0) {
+                if (this.getCurrentItem() == this.getAdapter().getCount() - 1) {
+                    return true;
                 }
             }
         }
 
-        result = false;
-        return result;
+        return false;
     }
 
     /**
@@ -97,17 +90,13 @@ public class FixedViewPager extends SecureViewPager {
      * 0.
      */
     private final boolean isFirstPage() {
-        boolean result;
         if (this.getAdapter() != null) {
-            PagerAdapter adapter = this.getAdapter();
-            if (adapter.getCount() > 0 && this.getCurrentItem() == 0) {
-                result = true;
-                return result;
+            if (this.getAdapter().getCount() > 0 && this.getCurrentItem() == 0) {
+                return true;
             }
         }
 
-        result = false;
-        return result;
+        return false;
     }
 
     public final void setLocked(final boolean locked) {
@@ -142,18 +131,15 @@ public class FixedViewPager extends SecureViewPager {
             this.velocityTracker.addMovement(ev);
         }
 
-        boolean handled;
         try {
-            handled = super.dispatchTouchEvent(ev);
-            return handled;
+            return super.dispatchTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
-        handled = false;
-        return handled;
+        return false;
     }
 
     @Override
