@@ -403,9 +403,9 @@ public class SystemDownloadTaskTable {
         String[] selectionArgs_ = getConvertedArgs(selectionArgs);
 
         try {
-            Object result = db.update(TABLE_NAME, getContentValues(model, columns), selection,
+            int result = db.update(TABLE_NAME, getContentValues(model, columns), selection,
                     selectionArgs_);
-            if (1 == (Integer) result) {
+            if (1 == result) {
                 isSuccess = true;
             }
         } catch (Exception e) {
