@@ -64,8 +64,7 @@ class AvatarListView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun createItemView(): View {
-        val view = LayoutInflater.from(context).inflate(R.layout.avatar_list_item_view, this, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.avatar_list_item_view, this, false)
     }
 
     private fun bindItem(item: View?, position: Int, avatar: String) {

@@ -21,8 +21,7 @@ public final class ContentErrorCodes {
     }
 
     private final ErrorCode createErrorCode(int code, String errorInfo) {
-        ErrorCode errorCode = ErrorCode.newErrorCode(code, errorInfo, false);
-        return errorCode;
+        return ErrorCode.newErrorCode(code, errorInfo, false);
     }
 
     private ContentErrorCodes() {
