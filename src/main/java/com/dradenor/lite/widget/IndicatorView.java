@@ -202,7 +202,7 @@ public final class IndicatorView extends View {
     public static final IndicatorDefaults companion = new IndicatorDefaults(null);
 
     private final void drawDots(Canvas canvas) {
-        float diameter;
+        float x;
         if (this.alignment == IndicatorView.companion.getAlignLeft()) {
             this.firstDotX = (float) this.getPaddingLeft();
         } else if (this.alignment == IndicatorView.companion.getAlignRight()) {
@@ -211,24 +211,24 @@ public final class IndicatorView extends View {
                 this.firstDotX -= this.dotSize * (float) this.dotCount + this.dotSpacing * (float) (this.dotCount - 1);
             }
         } else if (this.alignment == IndicatorView.companion.getAlignCenter()) {
-            // Despite its name, diameter holds the horizontal centre of the padded area here.
+            // Here x holds the horizontal centre of the padded area.
             // Example: width 200 with padding 10 on each side gives 100. Four dots of size 10 and
             // spacing 5 make 55 px, so firstDotX is 72.5.
-            diameter = 0.5F * ((float) this.getWidth() - (float) this.getPaddingRight() + (float) this.getPaddingLeft());
+            x = 0.5F * ((float) this.getWidth() - (float) this.getPaddingRight() + (float) this.getPaddingLeft());
             float totalLength = this.dotSize * (float) this.dotCount;
             if (this.dotCount > 0) {
                 totalLength += this.dotSpacing * (float) (this.dotCount - 1);
             }
 
-            this.firstDotX = diameter - totalLength * 0.5F;
+            this.firstDotX = x - totalLength * 0.5F;
         } else {
-            diameter = 0.5F * ((float) this.getWidth() - (float) this.getPaddingRight() + (float) this.getPaddingLeft());
+            x = 0.5F * ((float) this.getWidth() - (float) this.getPaddingRight() + (float) this.getPaddingLeft());
             float totalLength = this.dotSize * (float) this.dotCount;
             if (this.dotCount > 0) {
                 totalLength += this.dotSpacing * (float) (this.dotCount - 1);
             }
 
-            this.firstDotX = diameter - totalLength * 0.5F;
+            this.firstDotX = x - totalLength * 0.5F;
         }
 
         // Top edge that centres a dot vertically inside the padding. Example: height 30, no
@@ -236,26 +236,26 @@ public final class IndicatorView extends View {
         this.dotY = 0.5F * ((float) (this.getHeight() + this.getPaddingTop()) - (float) this.getPaddingBottom() - this.dotSize);
 
         this.paint.setColor(this.normalColor);
-        // From here on, diameter is the left x of the current dot. It moves right by dotSize plus
+        // From here on, x is the left edge of the current dot. It moves right by dotSize plus
         // dotSpacing on each pass of the loop.
-        diameter = this.firstDotX;
+        x = this.firstDotX;
 
         for (int index = 0, count = this.dotCount; index < count; ++index) {
             if (this.shape == IndicatorView.companion.getShapeCircle()) {
-                canvas.drawCircle(diameter + 0.5F * this.dotSize, this.dotY + 0.5F * this.dotSize, 0.5F * this.dotSize, this.paint);
+                canvas.drawCircle(x + 0.5F * this.dotSize, this.dotY + 0.5F * this.dotSize, 0.5F * this.dotSize, this.paint);
             } else if (this.shape == IndicatorView.companion.getShapeRect()) {
-                canvas.drawRect(diameter, this.dotY, diameter + this.dotSize, this.dotY + this.dotSize, this.paint);
+                canvas.drawRect(x, this.dotY, x + this.dotSize, this.dotY + this.dotSize, this.paint);
             } else if (this.shape == IndicatorView.companion.getShapeRoundRect()) {
-                canvas.drawRoundRect(diameter, this.dotY, diameter + this.dotSize, this.dotY + this.dotSize, 0.25F * this.dotSize, 0.25F * this.dotSize, this.paint);
+                canvas.drawRoundRect(x, this.dotY, x + this.dotSize, this.dotY + this.dotSize, 0.25F * this.dotSize, 0.25F * this.dotSize, this.paint);
             }
 
             // Records where the selected dot sits, shifted by slideOffset. If selectedPosition
             // matches no dot, selectedX keeps its value from an earlier draw.
             if (this.selectedPosition == index) {
-                this.selectedX = this.slideOffset + diameter;
+                this.selectedX = this.slideOffset + x;
             }
 
-            diameter += this.dotSize + this.dotSpacing;
+            x += this.dotSize + this.dotSpacing;
         }
 
         // The selected dot is drawn last, over the normal dot at the same place, so it always
