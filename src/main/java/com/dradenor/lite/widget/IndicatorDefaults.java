@@ -40,19 +40,19 @@ public final class IndicatorDefaults {
         return IndicatorView.getAlignCenter();
     }
 
-    public static int getDefaultDotSpacing(IndicatorDefaults defaults) {
+    public final int getDefaultDotSpacing() {
         return DEFAULT_DOT_SPACING;
     }
 
-    public static int getDefaultDotSize(IndicatorDefaults defaults) {
+    public final int getDefaultDotSize() {
         return IndicatorView.getDefaultSize();
     }
 
-    public static int getDefaultNormalColor(IndicatorDefaults defaults) {
+    public final int getDefaultNormalColor() {
         return IndicatorView.getDefaultNormalColor();
     }
 
-    public static int getDefaultSelectedColor(IndicatorDefaults defaults) {
+    public final int getDefaultSelectedColor() {
         return IndicatorView.getDefaultSelectedColor();
     }
 }

@@ -168,10 +168,10 @@ public final class IndicatorView extends View {
         this.shape = IndicatorView.companion.getShapeCircle();
         this.alignment = IndicatorView.companion.getAlignCenter();
         // The same defaults the attribute constructor falls back on.
-        this.dotSpacing = (float) IndicatorDefaults.getDefaultDotSpacing(IndicatorView.companion);
-        this.dotSize = (float) IndicatorDefaults.getDefaultDotSize(IndicatorView.companion);
-        this.normalColor = IndicatorDefaults.getDefaultNormalColor(IndicatorView.companion);
-        this.selectedColor = IndicatorDefaults.getDefaultSelectedColor(IndicatorView.companion);
+        this.dotSpacing = (float) IndicatorView.companion.getDefaultDotSpacing();
+        this.dotSize = (float) IndicatorView.companion.getDefaultDotSize();
+        this.normalColor = IndicatorView.companion.getDefaultNormalColor();
+        this.selectedColor = IndicatorView.companion.getDefaultSelectedColor();
         this.initPaint();
     }
 
@@ -187,10 +187,10 @@ public final class IndicatorView extends View {
         // The attributes are read from the StyleableIds.IndicatorView array. dotCount defaults to
         // 0 until setViewPager sets it.
         TypedArray array = context.obtainStyledAttributes(attrs, StyleableIds.IndicatorView, defStyleAttr, 0);
-        this.dotSpacing = array.getDimension(R.styleable.IndicatorView_indicatorSpacing, (float) IndicatorDefaults.getDefaultDotSpacing(IndicatorView.companion));
-        this.dotSize = array.getDimension(R.styleable.IndicatorView_indicatorSize, (float) IndicatorDefaults.getDefaultDotSize(IndicatorView.companion));
-        this.normalColor = array.getColor(R.styleable.IndicatorView_indicatorColor, IndicatorDefaults.getDefaultNormalColor(IndicatorView.companion));
-        this.selectedColor = array.getColor(R.styleable.IndicatorView_indicatorCurrentColor, IndicatorDefaults.getDefaultSelectedColor(IndicatorView.companion));
+        this.dotSpacing = array.getDimension(R.styleable.IndicatorView_indicatorSpacing, (float) IndicatorView.companion.getDefaultDotSpacing());
+        this.dotSize = array.getDimension(R.styleable.IndicatorView_indicatorSize, (float) IndicatorView.companion.getDefaultDotSize());
+        this.normalColor = array.getColor(R.styleable.IndicatorView_indicatorColor, IndicatorView.companion.getDefaultNormalColor());
+        this.selectedColor = array.getColor(R.styleable.IndicatorView_indicatorCurrentColor, IndicatorView.companion.getDefaultSelectedColor());
         this.shape = array.getInt(R.styleable.IndicatorView_indicatorStyle, IndicatorView.companion.getShapeCircle());
         this.alignment = array.getInt(R.styleable.IndicatorView_indicatorGravity, IndicatorView.companion.getAlignCenter());
         this.dotCount = array.getInt(R.styleable.IndicatorView_indicatorCount, 0);
