@@ -15,9 +15,9 @@ import com.dradenor.lite.base.BaseApplication
 internal class CuidCopyClickListener(private val activity: DebugActivity) :
     Preference.OnPreferenceClickListener {
     override fun onPreferenceClick(preference: Preference): Boolean {
-        val mClipboardManager = activity
+        val clipboardManager = activity
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        mClipboardManager.primaryClip =
+        clipboardManager.primaryClip =
             ClipData.newPlainText("cuid", BaseApplication.getCuid())
         Toast.makeText(activity, "cuid已经复制到粘贴板了！", Toast.LENGTH_SHORT).show()
         // Returning true marks the click as handled.
