@@ -110,7 +110,7 @@ public class SystemDownloadTaskTable {
         } else {
             return null;
         }
-        DatabaseManager.getPerformanceLogger().logInsertAndGetSingle(TABLE_NAME, SystemClock.elapsedRealtime() - time, returnModel == null ? false : true);
+        DatabaseManager.getPerformanceLogger().logInsertAndGetSingle(TABLE_NAME, SystemClock.elapsedRealtime() - time, returnModel != null);
         return returnModel;
     }
 
