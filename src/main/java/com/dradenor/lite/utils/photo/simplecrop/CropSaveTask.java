@@ -111,12 +111,12 @@ class CropSaveTask extends AsyncTask<Void, Void, Boolean> {
             viewRect.bottom = viewRect.bottom <= height ? viewRect.bottom : height;
             // On SDK levels above 9 only the crop region is decoded through BitmapRegionDecoder,
             // which avoids loading the whole image.
-            if (Build.VERSION.SDK_INT > 9) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
                 BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(activity.imagePath, true);
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // Below SDK 14 the region is subsampled using the activity's calculateSampleSize;
                 // from SDK 14 it is decoded at full resolution.
-                options.inSampleSize = Build.VERSION.SDK_INT < 14 ? activity.calculateSampleSize(srcPath) : 1;
+                options.inSampleSize = Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH ? activity.calculateSampleSize(srcPath) : 1;
                 activity.bitmap = activity.decodeRegion(activity.bitmap, decoder, viewRect, options, 8);
             } else {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
