@@ -96,12 +96,11 @@ class RatioGroup : LinearLayout {
         // Lists of zero or one item throw, and by then the old children have already been removed.
         if (this.mData.size > 1) {
             for (i in 0..this.mData.size - 1) {
-                val d = this.mData[i]
                 var tv = TextView(context)
                 tv.gravity = Gravity.CENTER
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f)
                 tv.setTextColor(ContextCompat.getColor(context, R.color.main_color))
-                tv.text = d
+                tv.text = this.mData[i]
 
                 tv.setOnClickListener {
                     updateSelection(i)
