@@ -94,66 +94,66 @@ public final class CarefullySelectedAdapter extends MultiTypeAdapter {
                             // background together, because a reused row may still carry the state
                             // of a different rank.
                             case 0:
-                                ImageView goldIcon = holder1.getRankingIcon();
-                                if (goldIcon != null) {
-                                    goldIcon.setVisibility(View.VISIBLE);
+                                ImageView rankingIcon = holder1.getRankingIcon();
+                                if (rankingIcon != null) {
+                                    rankingIcon.setVisibility(View.VISIBLE);
                                 }
-                                TextView goldText = holder1.getRankingText();
-                                if (goldText != null) {
-                                    goldText.setVisibility(View.GONE);
+                                TextView rankingText = holder1.getRankingText();
+                                if (rankingText != null) {
+                                    rankingText.setVisibility(View.GONE);
                                 }
-                                goldIcon = holder1.getRankingIcon();
-                                if (goldIcon != null) {
-                                    goldIcon.setBackground(ContextCompat.getDrawable(this.context, R.drawable.carefully_selected_gold_icon));
+                                rankingIcon = holder1.getRankingIcon();
+                                if (rankingIcon != null) {
+                                    rankingIcon.setBackground(ContextCompat.getDrawable(this.context, R.drawable.carefully_selected_gold_icon));
                                 }
                                 break;
                             case 1:
-                                goldIcon = holder1.getRankingIcon();
-                                if (goldIcon != null) {
-                                    goldIcon.setVisibility(View.VISIBLE);
+                                rankingIcon = holder1.getRankingIcon();
+                                if (rankingIcon != null) {
+                                    rankingIcon.setVisibility(View.VISIBLE);
                                 }
-                                goldText = holder1.getRankingText();
-                                if (goldText != null) {
-                                    goldText.setVisibility(View.GONE);
+                                rankingText = holder1.getRankingText();
+                                if (rankingText != null) {
+                                    rankingText.setVisibility(View.GONE);
                                 }
-                                goldIcon = holder1.getRankingIcon();
-                                if (goldIcon != null) {
-                                    goldIcon.setBackground(ContextCompat.getDrawable(this.context, R.drawable.carefully_selected_silver_icon));
+                                rankingIcon = holder1.getRankingIcon();
+                                if (rankingIcon != null) {
+                                    rankingIcon.setBackground(ContextCompat.getDrawable(this.context, R.drawable.carefully_selected_silver_icon));
                                 }
                                 break;
                             case 2:
-                                goldIcon = holder1.getRankingIcon();
-                                if (goldIcon != null) {
-                                    goldIcon.setVisibility(View.VISIBLE);
+                                rankingIcon = holder1.getRankingIcon();
+                                if (rankingIcon != null) {
+                                    rankingIcon.setVisibility(View.VISIBLE);
                                 }
-                                goldText = holder1.getRankingText();
-                                if (goldText != null) {
-                                    goldText.setVisibility(View.GONE);
+                                rankingText = holder1.getRankingText();
+                                if (rankingText != null) {
+                                    rankingText.setVisibility(View.GONE);
                                 }
-                                goldIcon = holder1.getRankingIcon();
-                                if (goldIcon != null) {
-                                    goldIcon.setBackground(ContextCompat.getDrawable(this.context, R.drawable.carefully_selected_copper_icon));
+                                rankingIcon = holder1.getRankingIcon();
+                                if (rankingIcon != null) {
+                                    rankingIcon.setBackground(ContextCompat.getDrawable(this.context, R.drawable.carefully_selected_copper_icon));
                                 }
                                 break;
                             // From the fourth row on, the icon is hidden and its background
                             // cleared, and the text shows the 1-based rank: position 3 shows 4,
                             // position 9 shows 10.
                             default:
-                                goldIcon = holder1.getRankingIcon();
-                                if (goldIcon != null) {
-                                    goldIcon.setVisibility(View.GONE);
+                                rankingIcon = holder1.getRankingIcon();
+                                if (rankingIcon != null) {
+                                    rankingIcon.setVisibility(View.GONE);
                                 }
-                                goldText = holder1.getRankingText();
-                                if (goldText != null) {
-                                    goldText.setVisibility(View.VISIBLE);
+                                rankingText = holder1.getRankingText();
+                                if (rankingText != null) {
+                                    rankingText.setVisibility(View.VISIBLE);
                                 }
-                                goldIcon = holder1.getRankingIcon();
-                                if (goldIcon != null) {
-                                    goldIcon.setBackground(null);
+                                rankingIcon = holder1.getRankingIcon();
+                                if (rankingIcon != null) {
+                                    rankingIcon.setBackground(null);
                                 }
-                                goldText = holder1.getRankingText();
-                                if (goldText != null) {
-                                    goldText.setText(String.valueOf(position + 1));
+                                rankingText = holder1.getRankingText();
+                                if (rankingText != null) {
+                                    rankingText.setText(String.valueOf(position + 1));
                                     break;
                                 }
                         }
