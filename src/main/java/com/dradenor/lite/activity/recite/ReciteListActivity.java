@@ -1,5 +1,5 @@
 /*
- * Article list of the stored recite book (ReciteAritcleList in ReciteListAdapter rows). A row opens
+ * Article list of the stored recite book (ReciteArticleList in ReciteListAdapter rows). A row opens
  * the article, the search bar opens ReciteSearchActivity and the book name opens the grade picker
  * to change book. With no stored book it opens the grade picker instead.
  */
@@ -17,7 +17,7 @@ import com.baidu.homework.common.net.SuccessListener;
 import com.baidu.homework.common.ui.list.ListPullView;
 import com.baidu.homework.common.ui.list.core.ViewType;
 import com.dradenor.lite.common.net.model.v1.DictationBooks;
-import com.dradenor.lite.common.net.model.v1.ReciteAritcleList;
+import com.dradenor.lite.common.net.model.v1.ReciteArticleList;
 
 import gbxh.zyb.lite.R;
 
@@ -30,7 +30,7 @@ public final class ReciteListActivity extends BaseReciteActivity {
     // One request fetches the whole book; the response has no has-more flag.
     private static final int PAGE_SIZE = 100;
 
-    private final List<ReciteAritcleList.ListItem> items = new ArrayList<>();
+    private final List<ReciteArticleList.ListItem> items = new ArrayList<>();
     private ReciteListAdapter adapter;
     private ListPullView pullView;
 
@@ -73,9 +73,9 @@ public final class ReciteListActivity extends BaseReciteActivity {
         });
         pullView.getLayoutSwitcher().showView(ViewType.LOADING_VIEW);
 
-        Net.request(this, ReciteAritcleList.Input.buildInput(book.bookId, 0, PAGE_SIZE), new SuccessListener<ReciteAritcleList>() {
+        Net.request(this, ReciteArticleList.Input.buildInput(book.bookId, 0, PAGE_SIZE), new SuccessListener<ReciteArticleList>() {
             @Override
-            public void onResponse(ReciteAritcleList response) {
+            public void onResponse(ReciteArticleList response) {
                 items.clear();
                 if (response != null && response.list != null) {
                     items.addAll(response.list);

@@ -12,10 +12,10 @@ import android.view.View
 import android.widget.TextView
 import com.baidu.homework.adapter.HolderAdapter
 import com.baidu.homework.adapter.ViewHolder
-import com.dradenor.lite.common.net.model.v1.ReciteAritcleList
+import com.dradenor.lite.common.net.model.v1.ReciteArticleList
 import gbxh.zyb.lite.R
 
-class ReciteListAdapter(context: Context, private var mData: List<ReciteAritcleList.ListItem>) : HolderAdapter<ReciteAritcleList.ListItem, ReciteListAdapter.ArticleViewHolder>(context, R.layout.recite_list_item) {
+class ReciteListAdapter(context: Context, private var mData: List<ReciteArticleList.ListItem>) : HolderAdapter<ReciteArticleList.ListItem, ReciteListAdapter.ArticleViewHolder>(context, R.layout.recite_list_item) {
 
     /**
      * Holds the row's views so they are not looked up again each time the row is bound.
@@ -28,7 +28,7 @@ class ReciteListAdapter(context: Context, private var mData: List<ReciteAritcleL
         lateinit var briefView: TextView
     }
 
-    override fun bindItem(i: Int, holder: ArticleViewHolder, item: ReciteAritcleList.ListItem) {
+    override fun bindItem(i: Int, holder: ArticleViewHolder, item: ReciteArticleList.ListItem) {
         holder.titleView.text = "《${item.title}》"
         // An empty or null dynasty hides its whole container, and VISIBLE is set again in the
         // other branch because rows are reused.
@@ -54,7 +54,7 @@ class ReciteListAdapter(context: Context, private var mData: List<ReciteAritcleL
         return getListItem(i)
     }
 
-    fun getListItem(i: Int): ReciteAritcleList.ListItem {
+    fun getListItem(i: Int): ReciteArticleList.ListItem {
         // Throws for an index outside mData, and callers must keep i below getCount.
         return mData[i]
     }

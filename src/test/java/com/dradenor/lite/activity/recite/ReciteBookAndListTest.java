@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.baidu.homework.common.ui.list.ListPullView;
 import com.baidu.homework.common.ui.view.AbstractListView;
 import com.dradenor.lite.ApiServerRule;
-import com.dradenor.lite.common.net.model.v1.ReciteAritcleList;
+import com.dradenor.lite.common.net.model.v1.ReciteArticleList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,8 +81,8 @@ public class ReciteBookAndListTest {
 
     @Test
     public void dynastyOnlyWhenThereIsOne_alsoOnAReusedRow() {
-        ReciteAritcleList.ListItem without = new ReciteAritcleList.ListItem();
-        ReciteAritcleList.ListItem with = new ReciteAritcleList.ListItem();
+        ReciteArticleList.ListItem without = new ReciteArticleList.ListItem();
+        ReciteArticleList.ListItem with = new ReciteArticleList.ListItem();
         with.dynasty = "唐";
         ReciteListAdapter adapter = new ReciteListAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(without, with));
         View row = adapter.getView(0, null, null);

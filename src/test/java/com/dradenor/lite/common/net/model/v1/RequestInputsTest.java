@@ -44,7 +44,7 @@ public class RequestInputsTest {
         check(DictationTextList.Input.buildInput(12), "/parent/dictation/textlist", "bookId", 12);
         check(DictationTextWords.Input.buildInput(12, "4,5"), "/parent/dictation/textwords", "bookId", 12, "textIds", "4,5");
         check(ReciteBooks.Input.buildInput(1, 7), "/parent/recite/books", "subjectId", 1, "chapterId", 7);
-        check(ReciteAritcleList.Input.buildInput(21, 2, 20), "/parent/recite/articlelist", "bookId", 21, "pn", 2, "rn", 20);
+        check(ReciteArticleList.Input.buildInput(21, 2, 20), "/parent/recite/articlelist", "bookId", 21, "pn", 2, "rn", 20);
         check(ReciteArticleDetail.Input.buildInput(42), "/parent/recite/articledetail", "articleId", 42);
         check(ReciteArticleSearch.Input.buildInput(21, "静夜思 &"), "/parent/recite/articlesearch", "bookId", 21, "keyword", "静夜思 &");
         check(GradeUpdate.Input.buildInput(2, 5), "/parent/user/gradeupdate", "type", 2, "grade", 5);

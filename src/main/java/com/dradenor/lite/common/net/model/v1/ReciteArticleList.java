@@ -17,7 +17,7 @@ import java.util.Map;
  * Response of /parent/recite/articlelist: the articles of a recite book. The nested Input builds
  * the request.
  */
-public class ReciteAritcleList implements Serializable {
+public class ReciteArticleList implements Serializable {
     public List<ListItem> list;
 
     public static class ListItem implements Serializable {
@@ -34,7 +34,7 @@ public static class Input extends InputBase {
     public int rn;
 
     private Input(int bookId, int pn, int rn) {
-        this.__aClass = com.dradenor.lite.common.net.model.v1.ReciteAritcleList.class;
+        this.__aClass = com.dradenor.lite.common.net.model.v1.ReciteArticleList.class;
         this.__url = "/parent/recite/articlelist";
         this.__method = 1;
 
