@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.dradenor.lite.common.net.model.v1.DictationTextWords;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -29,7 +28,7 @@ public final class DictationActivityCompanion {
         Intent intent = new Intent(context, DictationActivity.class);
         // The list is stored as a Serializable extra, so every element must also be serializable
         // or writing the extras fails.
-        intent.putExtra("INPUT_WORD_LIST", (Serializable) list);
+        intent.putExtra("INPUT_WORD_LIST", list);
         return intent;
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.dradenor.lite.activity.book.GradeInfo;
 
-import java.io.Serializable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -23,9 +22,7 @@ public final class DictationBookActivityCompanion {
 
     public final Intent createIntent(Context context, GradeInfo gradeInfo) {
         Intent intent = new Intent(context, DictationBookActivity.class);
-        // This cast throws ClassCastException if the GradeInfo object is not Serializable at
-        // runtime.
-        intent.putExtra("INPUT_GRADE_INFO", (Serializable) gradeInfo);
+        intent.putExtra("INPUT_GRADE_INFO", gradeInfo);
         return intent;
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.dradenor.lite.common.net.model.v1.DictationTextWords;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +23,7 @@ public final class DictationCheckListActivityCompanion {
 
     public final Intent createIntent(Context context, ArrayList<DictationTextWords.ListItem.WordsItem> data) {
         Intent intent = new Intent(context, DictationCheckListActivity.class);
-        intent.putExtra("INPUT_DATA", (Serializable)data);
+        intent.putExtra("INPUT_DATA", data);
         return intent;
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.dradenor.lite.common.net.model.v1.DictationTextWords;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -23,7 +22,7 @@ public final class DictationFinishActivityCompanion {
 
     public final Intent createIntent(Context context, ArrayList<DictationTextWords.ListItem.WordsItem> list){
         Intent intent = new Intent(context, DictationFinishActivity.class);
-        intent.putExtra("INPUT_WORD_LIST", (Serializable) list);
+        intent.putExtra("INPUT_WORD_LIST", list);
         return intent;
     }
 }

@@ -10,7 +10,6 @@ import android.os.Bundle;
 
 import com.dradenor.lite.common.net.model.v1.ReciteArticleDetail;
 
-import java.io.Serializable;
 
 public final class ArticlePageFragmentFactory {
     private ArticlePageFragmentFactory() {
@@ -23,8 +22,7 @@ public final class ArticlePageFragmentFactory {
     public final ArticlePageFragment createFragment(ReciteArticleDetail.Article article) {
         Intrinsics.checkParameterIsNotNull(article, "article");
         Bundle bundle = new Bundle();
-        // The cast requires the Article type to be Serializable.
-        bundle.putSerializable(getArgumentKey(), (Serializable) article);
+        bundle.putSerializable(getArgumentKey(), article);
         ArticlePageFragment fragment = new ArticlePageFragment();
         fragment.setArguments(bundle);
         return fragment;

@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.dradenor.lite.activity.book.GradeInfo;
 
-import java.io.Serializable;
 
 public final class ReciteBookIntents {
     private ReciteBookIntents() {
@@ -25,7 +24,7 @@ public final class ReciteBookIntents {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(gradeInfo, "gradeInfo");
         Intent intent = new Intent(context, ReciteBookActivity.class);
-        intent.putExtra("INPUT_GRADE_INFO", (Serializable) gradeInfo);
+        intent.putExtra("INPUT_GRADE_INFO", gradeInfo);
         return intent;
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.dradenor.lite.common.net.model.v1.ReciteArticleDetail;
 
-import java.io.Serializable;
 
 public final class ReciteDetailIntents {
     private ReciteDetailIntents() {
@@ -35,7 +34,7 @@ public final class ReciteDetailIntents {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(article, "article");
         Intent intent = new Intent(context, ReciteDetailActivity.class);
-        intent.putExtra("INPUT_ARTICLE", (Serializable) article);
+        intent.putExtra("INPUT_ARTICLE", article);
         // The id goes in as its own int extra next to the serialized article; it is not taken from
         // the article.
         intent.putExtra("INPUT_ARTICLE_ID", articleId);

@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import com.dradenor.lite.activity.recite.model.Article;
 
-import java.io.Serializable;
 
 public final class ReciteResultIntents {
     private ReciteResultIntents() {
@@ -26,9 +25,8 @@ public final class ReciteResultIntents {
         Intrinsics.checkParameterIsNotNull(resultInfo, "resultInfo");
         Intrinsics.checkParameterIsNotNull(article, "article");
         Intent intent = new Intent(context, ReciteResultActivity.class);
-        intent.putExtra("INPUT_RESULT_INFO", (Serializable) resultInfo);
-        // The cast requires the model Article to be Serializable, as ResultInfo is.
-        intent.putExtra("INPUT_ARTICLE", (Serializable) article);
+        intent.putExtra("INPUT_RESULT_INFO", resultInfo);
+        intent.putExtra("INPUT_ARTICLE", article);
         return intent;
     }
 }

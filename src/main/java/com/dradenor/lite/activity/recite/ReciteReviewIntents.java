@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.dradenor.lite.activity.recite.model.Article;
 
-import java.io.Serializable;
 
 public final class ReciteReviewIntents {
     private ReciteReviewIntents() {
@@ -26,7 +25,7 @@ public final class ReciteReviewIntents {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(article, "article");
         Intent intent = new Intent(context, ReciteReviewActivity.class);
-        intent.putExtra("INPUT_ARTICLE", (Serializable) article);
+        intent.putExtra("INPUT_ARTICLE", article);
         intent.putExtra("INPUT_ARTICLE_ID", articleId);
         return intent;
     }
