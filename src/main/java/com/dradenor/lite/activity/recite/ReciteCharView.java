@@ -13,6 +13,8 @@ import kotlin.Lazy;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,34 +43,33 @@ public final class ReciteCharView extends LinearLayout {
     }
 
     /**
-     * Orientation 1 is vertical, which stacks the pinyin line above the character. Inflation has
+     * The vertical orientation stacks the pinyin line above the character. Inflation has
      * to come before setMode(0) because updateMode reads both text views from the inflated layout.
      */
     private void initView() {
-        setOrientation(1);
+        setOrientation(VERTICAL);
         inflate(getContext(), R.layout.recite_char, this);
         setMode(0);
     }
 
     /**
-     * Visibility 0 is VISIBLE and 4 is INVISIBLE. INVISIBLE keeps the layout space, so a hidden
-     * cell keeps its size.
+     * INVISIBLE keeps the layout space, so a hidden cell keeps its size.
      */
     private void updateMode() {
         if (this.mode != 3) {
             TextView pinyinText = getPinyinView();
             Intrinsics.checkExpressionValueIsNotNull(pinyinText, "this.pinyin");
-            pinyinText.setVisibility(0);
+            pinyinText.setVisibility(View.VISIBLE);
             TextView hzText = getHzView();
             Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
-            hzText.setVisibility(0);
+            hzText.setVisibility(View.VISIBLE);
         } else {
             TextView pinyinText = getPinyinView();
             Intrinsics.checkExpressionValueIsNotNull(pinyinText, "this.pinyin");
-            pinyinText.setVisibility(4);
+            pinyinText.setVisibility(View.INVISIBLE);
             TextView hzText = getHzView();
             Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
-            hzText.setVisibility(4);
+            hzText.setVisibility(View.INVISIBLE);
         }
         // Modes 1 and 2 set identical colours. Mode 3 and any other value leave the text colours
         // as they were.
@@ -101,20 +102,20 @@ public final class ReciteCharView extends LinearLayout {
     public final void showHzChar(char c) {
         TextView pinyinText = getPinyinView();
         Intrinsics.checkExpressionValueIsNotNull(pinyinText, "this.pinyin");
-        pinyinText.setVisibility(4);
+        pinyinText.setVisibility(View.INVISIBLE);
         TextView hzText = getHzView();
         Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
-        hzText.setVisibility(0);
+        hzText.setVisibility(View.VISIBLE);
         hzText = getHzView();
         Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
         hzText.setText(String.valueOf(c));
     }
 
     /**
-     * Unit 2 is scaled pixels, so the size follows the user's font scale.
+     * The size is in scaled pixels, so it follows the user's font scale.
      */
     public final void setHzTextSize(float size) {
-        getHzView().setTextSize(2, size);
+        getHzView().setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
     /**
@@ -134,10 +135,10 @@ public final class ReciteCharView extends LinearLayout {
         Intrinsics.checkParameterIsNotNull(hz, "hz");
         TextView pinyinText = getPinyinView();
         Intrinsics.checkExpressionValueIsNotNull(pinyinText, "this.pinyin");
-        pinyinText.setVisibility(0);
+        pinyinText.setVisibility(View.VISIBLE);
         TextView hzText = getHzView();
         Intrinsics.checkExpressionValueIsNotNull(hzText, "this.hz");
-        hzText.setVisibility(0);
+        hzText.setVisibility(View.VISIBLE);
         pinyinText = getPinyinView();
         Intrinsics.checkExpressionValueIsNotNull(pinyinText, "this.pinyin");
         pinyinText.setText(pinyin);

@@ -19,9 +19,8 @@ public final class ReciteListIntents {
     public final Intent createClearTopIntent(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intent intent = new Intent(context, ReciteListActivity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If a ReciteListActivity already exists in the task,
-        // the activities above it are finished.
-        intent.setFlags(67108864);
+        // If a ReciteListActivity already exists in the task, the activities above it are finished.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 }
